@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import digi.photoeditor.Funnyeditor.Activity.EditActivity;
+
+public class BitmapResultCallback implements EffectTask.EffectListener {
+
+    public final EditActivity activity;
+
+    public BitmapResultCallback(EditActivity act) {
+        activity = act;
+    }
+
+    /**
+     * The result is stored as the original bitmap first and then read back for display. The button
+     * mode becomes APPLYABLE only after the image is shown.
+     */
+    @Override
+    public void onBitmapReady(Bitmap bitmap) {
+        EditActivity.setOriginalBitmap(activity,bitmap);
+        activity.selectedSticker.setImageBitmap(EditActivity.getOriginalBitmap(activity));
+        EditActivity.setButtonMode(activity,EditActivity.ButtonMode.APPLYABLE);
+    }
+}

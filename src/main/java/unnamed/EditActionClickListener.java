@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import digi.photoeditor.Funnyeditor.Activity.EditActivity;
+
+/**
+ * Clicking hands control to EditActivity.triggerRedColorTask for the held activity.
+ */
+public class EditActionClickListener implements View.OnClickListener {
+
+    public final EditActivity activity;
+
+    public EditActionClickListener(EditActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EditActivity.triggerRedColorTask(this.activity);
+    }
+}

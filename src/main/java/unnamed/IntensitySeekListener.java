@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+// 强度的SB监听器
+public class IntensitySeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final ToolSetupTask owner;
+
+    public IntensitySeekListener(ToolSetupTask owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Progress goes into fontIndex, which OpacitySeekListener also writes, so the last bar moved
+     * decides its value.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        owner.activity.fontIndex = i;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    /**
+     * A value of zero is raised to 1 before blurring. The blur always starts from cachedBitmap,
+     * not from the sticker's current image.
+     */
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (owner.activity.fontIndex==0){
+            owner.activity.fontIndex=1;
+        }
+        owner.activity.selectedSticker.setImageBitmap(owner.activity.blurBitmap(owner.activity.cachedBitmap, (float) 1, owner.activity.fontIndex));
+        owner.activity.selectedSticker.invalidate();
+    }
+}

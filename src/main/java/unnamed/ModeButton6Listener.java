@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import digi.photoeditor.Funnyeditor.Activity.MyCreationActivity;
+
+/**
+ * Click handler that switches the creation screen to mode 6; the view is ignored.
+ */
+public class ModeButton6Listener implements View.OnClickListener {
+
+    public final MyCreationActivity activity;
+
+    public ModeButton6Listener(MyCreationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.selectMode(6);
+    }
+}

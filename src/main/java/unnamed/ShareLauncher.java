@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+
+import digi.photoeditor.Funnyeditor.Activity.EditActivity;
+import digi.photoeditor.Funnyeditor.Activity.ShareActivity;
+
+/**
+ * Button callback for the edit screen's ad flow; after the base handling, it opens the share
+ * screen.
+ */
+public class ShareLauncher extends AdCallback {
+
+    public final EditActivity.SaveImageTask owner;
+
+    public ShareLauncher(EditActivity.SaveImageTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void shareImage() {
+        super.shareImage();
+
+        // Request the next ad before moving on to the share screen.
+        owner.editActivity.interstitialAd.a(new w.a().a());
+        Intent in = new Intent(owner.editActivity, ShareActivity.class);
+
+        // Request code 1 returns control to the edit activity's onActivityResult when sharing
+        // ends.
+        owner.editActivity.startActivityForResult(in, 1);
+    }
+}

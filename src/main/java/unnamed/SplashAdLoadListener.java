@@ -1,0 +1,24 @@
+package unnamed;
+
+import digi.photoeditor.Funnyeditor.Activity.Splash;
+
+ // 广告关闭后重新加载广告并继续的监听器
+public class SplashAdLoadListener extends AdCallback {
+    public final Splash splash;
+
+    public SplashAdLoadListener(Splash splash) {
+        this.splash = splash;
+    }
+
+    /**
+     * After the ad closes, calls a(new w.a().a()) on interstitialAd, then continues into
+     * onGalleryClicked.
+     */
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        splash.interstitialAd.a(new w.a().a());
+        Splash.onGalleryClicked(splash);
+
+    }
+}

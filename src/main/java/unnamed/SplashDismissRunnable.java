@@ -1,0 +1,19 @@
+package unnamed;
+
+import digi.photoeditor.Funnyeditor.Activity.Splash;
+
+// 关闭对话框并展示广告的任务
+public class SplashDismissRunnable implements Runnable {
+    public final Splash splash;
+
+    public SplashDismissRunnable(Splash splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public void run() {
+        // Same order as SplashDismissTask: the dialog is dismissed first, then c() is called.
+        splash.dialog.dismiss();
+        splash.interstitialAd.c();
+    }
+}

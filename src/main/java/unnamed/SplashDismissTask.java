@@ -1,0 +1,19 @@
+package unnamed;
+
+import digi.photoeditor.Funnyeditor.Activity.Splash;
+
+// 关闭对话框并展示广告的任务
+public class SplashDismissTask implements Runnable {
+    public final Splash splash;
+
+    public SplashDismissTask(Splash splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public void run() {
+        // The dialog is dismissed first, then c() is called on interstitialAd.
+        splash.dialog.dismiss();
+        splash.interstitialAd.c();
+    }
+}

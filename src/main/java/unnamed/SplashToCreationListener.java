@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import digi.photoeditor.Funnyeditor.Activity.MyCreationActivity;
+import digi.photoeditor.Funnyeditor.Activity.Splash;
+
+// 前往我的创作的监听器！
+public class SplashToCreationListener extends AdCallback {
+
+    public final Splash splash;
+
+    public SplashToCreationListener(Splash splash) {
+        this.splash = splash;
+    }
+
+    /**
+     * After the ad closes, calls a(new w.a().a()) on interstitialAd, then opens MyCreationActivity
+     * built from the application context.
+     */
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        splash.interstitialAd.a(new w.a().a());
+        splash.startActivity(new Intent(splash.getApplicationContext(), MyCreationActivity.class));
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import digi.photoeditor.Funnyeditor.Activity.EditActivity;
+
+/**
+ * Touching a sticker makes it the selected one and opens the effects list.
+ */
+public class StickerTouchListener implements View.OnTouchListener {
+
+    public final StickerAddClickListener owner;
+
+    public StickerTouchListener(StickerAddClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        EditActivity.getEffectLayout(owner.activity).setVisibility(View.GONE);
+        EditActivity.getBrightnessLayout(owner.activity).setVisibility(View.GONE);
+        if (owner.activity.selectedSticker != null) {
+            owner.activity.selectedSticker.setInEdit(true);
+        }
+
+
+        // The bitmap is cached from the touched view before it becomes selectedSticker, so effects
+        // work on this sticker.
+        owner.activity.cachedBitmap = ((StickerView2) view).getBitmap();
+        owner.activity.selectedSticker = (StickerView2) view;
+        ((StickerView2) view).setInEdit(true);
+        owner.activity.effectsList.setVisibility(View.VISIBLE);
+        owner.activity.seekBarLayout.setVisibility(View.GONE);
+        // Returning false leaves the touch unconsumed, so the sticker's own touch handling still
+        // receives it.
+        return false;
+    }
+}
