@@ -33,7 +33,7 @@ public class IntensitySeekListener implements SeekBar.OnSeekBarChangeListener {
         if (owner.activity.fontIndex==0){
             owner.activity.fontIndex=1;
         }
-        owner.activity.selectedSticker.setImageBitmap(owner.activity.blurBitmap(owner.activity.cachedBitmap, (float) 1, owner.activity.fontIndex));
+        owner.activity.selectedSticker.setImageBitmap(owner.activity.fastBlur(owner.activity.cachedBitmap, (float) 1, owner.activity.fontIndex));
         owner.activity.selectedSticker.invalidate();
     }
 }

@@ -18,11 +18,11 @@ public class ShareLauncher extends AdCallback {
     }
 
     @Override
-    public void shareImage() {
-        super.shareImage();
+    public void onAdClosed() {
+        super.onAdClosed();
 
         // Request the next ad before moving on to the share screen.
-        owner.editActivity.interstitialAd.a(new w.a().a());
+        owner.editActivity.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
         Intent in = new Intent(owner.editActivity, ShareActivity.class);
 
         // Request code 1 returns control to the edit activity's onActivityResult when sharing

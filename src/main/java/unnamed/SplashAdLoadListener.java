@@ -11,13 +11,13 @@ public class SplashAdLoadListener extends AdCallback {
     }
 
     /**
-     * After the ad closes, calls a(new w.a().a()) on interstitialAd, then continues into
+     * After the ad closes, calls loadAd on interstitialAd, then continues into
      * onGalleryClicked.
      */
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        splash.interstitialAd.a(new w.a().a());
+        splash.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
         Splash.onGalleryClicked(splash);
 
     }

@@ -12,8 +12,8 @@ public class SplashDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Same order as SplashDismissTask: the dialog is dismissed first, then c() is called.
+        // Same order as SplashDismissTask: the dialog is dismissed first, then the interstitial is shown.
         splash.dialog.dismiss();
-        splash.interstitialAd.c();
+        splash.interstitialAd.show();
     }
 }

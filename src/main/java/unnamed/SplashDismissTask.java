@@ -12,8 +12,8 @@ public class SplashDismissTask implements Runnable {
 
     @Override
     public void run() {
-        // The dialog is dismissed first, then c() is called on interstitialAd.
+        // The dialog is dismissed first, then the interstitial is shown.
         splash.dialog.dismiss();
-        splash.interstitialAd.c();
+        splash.interstitialAd.show();
     }
 }

@@ -15,13 +15,13 @@ public class SplashToCreationListener extends AdCallback {
     }
 
     /**
-     * After the ad closes, calls a(new w.a().a()) on interstitialAd, then opens MyCreationActivity
+     * After the ad closes, calls loadAd on interstitialAd, then opens MyCreationActivity
      * built from the application context.
      */
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        splash.interstitialAd.a(new w.a().a());
+        splash.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
         splash.startActivity(new Intent(splash.getApplicationContext(), MyCreationActivity.class));
     }
 }

@@ -21,7 +21,7 @@ import digi.photoeditor.Funnyeditor.R;
  * 带删除按钮、缩放旋转按钮、翻转按钮、置顶按钮及边框
  */
 
-public class StickerView2 extends ImageView {
+public class StickerView2 extends ImageView implements SelectableSticker {
 
     /**
      * Receives delete, bring-to-front and touch callbacks. It may be null, and every call site

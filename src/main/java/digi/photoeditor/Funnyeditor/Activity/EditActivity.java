@@ -204,8 +204,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public Integer[] glassesStickers = {R.drawable.gafas1, R.drawable.gafas2, R.drawable.gafas3, R.drawable.gafas4, R.drawable.gafas5, R.drawable.gafas6};
     public Integer[] girlStickers = {R.drawable.girl_1, R.drawable.girl_2, R.drawable.girl_3, R.drawable.girl_4, R.drawable.girl_5, R.drawable.girl_6, R.drawable.girl_7, R.drawable.girl_8, R.drawable.girl_9};
     public Integer[] tattooStickers = {R.drawable.tatoo_1, R.drawable.tatoo_2, R.drawable.tatoo_3, R.drawable.tatoo_4, R.drawable.tatoo_5, R.drawable.tatoo_6, R.drawable.tatoo_7, R.drawable.tatoo_8, R.drawable.tatoo_9, R.drawable.tatoo_10, R.drawable.tatoo_11, R.drawable.tatoo_12, R.drawable.tatoo_13, R.drawable.tatoo_14, R.drawable.tatoo_15, R.drawable.tatoo_16, R.drawable.tatoo_17, R.drawable.tatoo_18, R.drawable.tatoo_19, R.drawable.tatoo_20, R.drawable.tatoo_21, R.drawable.tatoo_22, R.drawable.tatoo_23, R.drawable.tatoo_24, R.drawable.tatoo_25};
-    public Integer[] arraySunglasses = {R.drawable.man_sunglasss_1, R.drawable.man_sunglasss_2, R.drawable.man_sunglasss_3, R.drawable.man_sunglasss_4, R.drawable.man_sunglasss_5, R.drawable.man_sunglasss_6, R.drawable.man_sunglasss_7, R.drawable.man_sunglasss_8, R.drawable.man_sunglasss_9, R.drawable.man_sunglasss_10, R.drawable.man_sunglasss_11, R.drawable.man_sunglasss_12, R.drawable.man_sunglasss_13, R.drawable.man_sunglasss_14};
-    public Integer[] maskStickers = {R.drawable.mask1, R.drawable.mask2, R.drawable.mask3, R.drawable.mask4, R.drawable.mask5, R.drawable.mask6, R.drawable.mask7, R.drawable.mask8};
+    public Integer[] sunglassesStickers = {R.drawable.man_sunglasss_1, R.drawable.man_sunglasss_2, R.drawable.man_sunglasss_3, R.drawable.man_sunglasss_4, R.drawable.man_sunglasss_5, R.drawable.man_sunglasss_6, R.drawable.man_sunglasss_7, R.drawable.man_sunglasss_8, R.drawable.man_sunglasss_9, R.drawable.man_sunglasss_10, R.drawable.man_sunglasss_11, R.drawable.man_sunglasss_12, R.drawable.man_sunglasss_13, R.drawable.man_sunglasss_14};
+    public Integer[] extraStickers = {R.drawable.mask1, R.drawable.mask2, R.drawable.mask3, R.drawable.mask4, R.drawable.mask5, R.drawable.mask6, R.drawable.mask7, R.drawable.mask8};
     public Integer[] heartStickers = {R.drawable.hearts_sticker101, R.drawable.hearts_sticker102, R.drawable.hearts_sticker103, R.drawable.hearts_sticker104, R.drawable.hearts_sticker105, R.drawable.hearts_sticker106, R.drawable.hearts_sticker107, R.drawable.hearts_sticker108, R.drawable.hearts_sticker109, R.drawable.hearts_sticker110, R.drawable.hearts_sticker111, R.drawable.hearts_sticker112, R.drawable.hearts_sticker113, R.drawable.hearts_sticker114, R.drawable.hearts_sticker115, R.drawable.hearts_sticker116, R.drawable.hearts_sticker117, R.drawable.hearts_sticker118, R.drawable.hearts_sticker119, R.drawable.hearts_sticker120, R.drawable.hearts_sticker121, R.drawable.hearts_sticker122, R.drawable.hearts_sticker123, R.drawable.hearts_sticker124};
     public String[] stickerCategories = {"Animal", "Dog Face", "Emoji", "gafas", "Girl", "Heart", "Goggle", "Mask", "Tatoo"};
     public EffectTask.EffectListener loadListener = new BitmapResultCallback(this);
@@ -253,6 +253,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public String pendingPath;
     public Spinner fontSpinner;
     public ImageView textColorButton;
+    public StickerView2 selectedSticker;
+    public Bitmap cachedBitmap;
+    public int fontIndex;
+    public boolean initialized;
 
     /**
      * Copies in 1024-byte chunks until read returns -1. Neither stream is closed here; the caller
@@ -635,6 +639,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         effectsList.setVisibility(View.INVISIBLE);
         seekBarLayout.setVisibility(View.GONE);
         mainButtonList.setAdapter(new HorizontalListAdapter(this, this.featuredStickers, this.stickerCategories));
+        detailsList.setAdapter(new HorizontalListAdapter(this, this.featuredStickers, this.stickerCategories));
         // Starts in the main view, the same state onBackPressed restores.
         this.isMainView = true;
         this.isSecondaryView = false;
@@ -745,9 +750,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public final void initEffectGrid() {
         this.effectGrid = (HorizontalListView) findViewById(R.id.grid_Effect);
 
-        // Adds 18 entries, all R.mipmap.ic_launcher. The list is appended to, so each call grows
-        // it by 18.
-        for (int i = 0; i < 18; i++) {
+        // Adds 19 entries, one per effect, all R.mipmap.ic_launcher. The list is appended to, so
+        // each call grows it by 19.
+        for (int i = 0; i < 19; i++) {
             this.effectIcons.add(Integer.valueOf(R.mipmap.ic_launcher));
         }
         this.effectAdapter = new EffectAdapter(this, this.effectIcons);
@@ -1122,6 +1127,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public class SaveImageTask extends AsyncTask<File, String, File> {
         public ProgressDialog progressDialog;
         public Bitmap bitmap;
+        public EditActivity editActivity = EditActivity.this;
 
         public SaveImageTask(Bitmap bitmap) {
             this.bitmap = bitmap;
@@ -1187,6 +1193,78 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             EditActivity.this.interstitialAd.setAdListener(new ShareLauncher(this));
 
         }
+    }
+
+    public static void setCropOptions(EditActivity activity, CropOptions cropOptions) {
+        activity.cropOptions = cropOptions;
+    }
+
+    public static CropOptions getCropOptions(EditActivity activity) {
+        return activity.cropOptions;
+    }
+
+    public static void setOriginalBitmap(EditActivity activity, Bitmap bitmap) {
+        activity.originalBitmap = bitmap;
+    }
+
+    public static Bitmap getOriginalBitmap(EditActivity activity) {
+        return activity.originalBitmap;
+    }
+
+    public static void setButtonMode(EditActivity activity, ButtonMode buttonMode) {
+        activity.buttonMode = buttonMode;
+    }
+
+    public static void triggerRedColorTask(EditActivity activity) {
+        activity.runRedColorTask();
+    }
+
+    public static void refreshToolbar(EditActivity activity) {
+        activity.updateToolbarVisibility();
+    }
+
+    public static EffectAdapter getEffectAdapter(EditActivity activity) {
+        return activity.effectAdapter;
+    }
+
+    public static ImageView getPreviewImage(EditActivity activity) {
+        return activity.previewImage;
+    }
+
+    public static void applyBrightnessFilter(EditActivity activity, ImageView imageView, int value) {
+        activity.applyColorMatrix(imageView, value);
+    }
+
+    public static void launchCamera(EditActivity activity) {
+        activity.openCamera();
+    }
+
+    public static void setPhotoSource(EditActivity activity, EffectTask photoSource) {
+        activity.photoSource = photoSource;
+    }
+
+    public static EffectTask getPhotoSource(EditActivity activity) {
+        return activity.photoSource;
+    }
+
+    public static Bitmap getEditedBitmap(EditActivity activity) {
+        return activity.editedBitmap;
+    }
+
+    public static ProgressDialog getProgressDialog(EditActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static EffectTask.EffectListener getLoadListener(EditActivity activity) {
+        return activity.loadListener;
+    }
+
+    public static LinearLayout getEffectLayout(EditActivity activity) {
+        return activity.effectLayout;
+    }
+
+    public static LinearLayout getBrightnessLayout(EditActivity activity) {
+        return activity.brightnessLayout;
     }
 
     public enum ButtonMode {

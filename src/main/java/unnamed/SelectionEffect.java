@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorMatrix;
+
+/**
+ * Brightness: the bar value shifts red, green and blue by the same amount, from -255 at 0 to
+ * +255 at 200; 100 leaves the picture unchanged.
+ */
+public class SelectionEffect extends BitmapEffect {
+
+    @Override
+    public int max() {
+        return 200;
+    }
+
+    @Override
+    public int start() {
+        return 100;
+    }
+
+    @Override
+    protected Bitmap compute(Bitmap source, int value) {
+        float shift = (value - 100) * 2.55f;
+        return drawWithMatrix(source, new ColorMatrix(new float[]{
+                1, 0, 0, 0, shift,
+                0, 1, 0, 0, shift,
+                0, 0, 1, 0, shift,
+                0, 0, 0, 1, 0}));
+    }
+}
