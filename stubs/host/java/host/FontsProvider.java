@@ -57,11 +57,14 @@ public class FontsProvider extends ContentProvider {
         }
         String family = families.get(id - 1);
         File file = new File(getContext().getCacheDir(), family + ".ttf");
-        try (InputStream in = getClass().getResourceAsStream(resourceName(family));
-             FileOutputStream out = new FileOutputStream(file)) {
-            in.transferTo(out);
-        } catch (IOException e) {
-            throw new FileNotFoundException(e.getMessage());
+        // Written once: rewriting would truncate a file that earlier typefaces still have mapped.
+        if (!file.exists()) {
+            try (InputStream in = getClass().getResourceAsStream(resourceName(family));
+                 FileOutputStream out = new FileOutputStream(file)) {
+                in.transferTo(out);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
         }
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
