@@ -75,10 +75,6 @@ public class ColorPicker implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         swatch.setBackgroundColor(getColor());
-        // Listening starts once all three bars exist.
-        red.setOnSeekBarChangeListener(this);
-        green.setOnSeekBarChangeListener(this);
-        blue.setOnSeekBarChangeListener(this);
     }
 
     @Override
