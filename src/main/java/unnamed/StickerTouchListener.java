@@ -20,8 +20,9 @@ public class StickerTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         EditActivity.getEffectLayout(owner.activity).setVisibility(View.GONE);
         EditActivity.getBrightnessLayout(owner.activity).setVisibility(View.GONE);
+        // The previous selection leaves edit mode; the touched sticker enters it below.
         if (owner.activity.selectedSticker != null) {
-            owner.activity.selectedSticker.setInEdit(true);
+            owner.activity.selectedSticker.setInEdit(false);
         }
 
 
