@@ -161,7 +161,11 @@ public class StickerTest extends AppTest {
         tapChild(editor.effectsList, row);
         Bitmap before = editor.selectedSticker.getBitmap();
         float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * value / (float) bar.getMax();
-        touch(bar, MotionEvent.ACTION_DOWN, x, 1);
+        // The bar sits in a scrolling panel, so the finger travels to the value before the bar
+        // follows it; it comes from beyond the value, away from the thumb.
+        float away = value < bar.getProgress() ? -20 : 20;
+        touch(bar, MotionEvent.ACTION_DOWN, x + 2 * away, 1);
+        touch(bar, MotionEvent.ACTION_MOVE, x + away, 1);
         touch(bar, MotionEvent.ACTION_MOVE, x, 1);
         assertEquals(value, bar.getProgress());
         touch(bar, MotionEvent.ACTION_UP, x, 1);
