@@ -14,10 +14,14 @@ import android.widget.SeekBar;
 public abstract class BitmapEffect {
 
     /** Largest value of the bar. */
-    public abstract int max();
+    public int max() {
+        return 200;
+    }
 
     /** Bar value at which the picture is unchanged. */
-    public abstract int start();
+    public int start() {
+        return 100;
+    }
 
     /** Returns a new ARGB_8888 bitmap of the same size with the effect at this value. */
     protected abstract Bitmap compute(Bitmap source, int value);

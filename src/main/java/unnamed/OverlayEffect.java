@@ -10,16 +10,6 @@ import android.graphics.ColorMatrix;
 public class OverlayEffect extends BitmapEffect {
 
     @Override
-    public int max() {
-        return 200;
-    }
-
-    @Override
-    public int start() {
-        return 100;
-    }
-
-    @Override
     protected Bitmap compute(Bitmap source, int value) {
         float scale = value / 100f;
         float shift = 128 * (1 - scale);

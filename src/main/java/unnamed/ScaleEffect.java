@@ -16,16 +16,6 @@ public class ScaleEffect extends BitmapEffect {
     }
 
     @Override
-    public int max() {
-        return 200;
-    }
-
-    @Override
-    public int start() {
-        return 100;
-    }
-
-    @Override
     protected Bitmap compute(Bitmap source, int value) {
         float[] m = {
                 1, 0, 0, 0, 0,

@@ -10,16 +10,6 @@ import android.graphics.ColorMatrix;
 public class SelectionEffect extends BitmapEffect {
 
     @Override
-    public int max() {
-        return 200;
-    }
-
-    @Override
-    public int start() {
-        return 100;
-    }
-
-    @Override
     protected Bitmap compute(Bitmap source, int value) {
         float shift = (value - 100) * 2.55f;
         return drawWithMatrix(source, new ColorMatrix(new float[]{
