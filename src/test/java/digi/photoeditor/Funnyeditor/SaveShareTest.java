@@ -23,7 +23,6 @@ import unnamed.StickerView2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,13 +81,15 @@ public class SaveShareTest extends AppTest {
         EditActivity editor = openEditor(solid(40, 40, 0xFF2040C0));
         editor.interstitialAd.show();
         editor.findViewById(R.id.iv_save).performClick();
+        // The started-activity record is shared with the launcher, whose start of the editor is
+        // still on it: wait for the share screen itself.
         ShadowActivity.IntentForResult next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
+        for (int i = 0; i < 500 && (next == null || next.requestCode != 1); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(editor).peekNextStartedActivityForResult();
             Thread.sleep(10);
         }
-        assertNotNull(next);
+        assertEquals(1, next.requestCode);
         assertNull(editor.adDialog);
         openShare(editor);
     }
