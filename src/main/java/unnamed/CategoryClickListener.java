@@ -29,10 +29,10 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
             activity.isSecondaryView = false;
             activity.isAdjusting = true;
             activity.backListButton.setVisibility(View.VISIBLE);
-            // Only position 0 keeps the category list and details panel visible. Positions 1 to 8
-            // hide both, so only the tools panel shows.
-            activity.bottomListLayout.setVisibility(View.VISIBLE);
-            activity.bottomDetailsLayout.setVisibility(View.VISIBLE);
+            // Positions 0 to 8 hide the category list and details panel, so only the tools panel
+            // shows.
+            activity.bottomListLayout.setVisibility(View.GONE);
+            activity.bottomDetailsLayout.setVisibility(View.GONE);
             activity.bottomToolsLayout.setVisibility(View.VISIBLE);
             // A new adapter is built on each tap from the category's resource array. The
             // application context is used, not the activity.

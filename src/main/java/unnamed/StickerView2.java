@@ -423,8 +423,8 @@ public class StickerView2 extends ImageView implements SelectableSticker {
                     // 实现缩放功能
                     float currentSpan = getPinchSpan(event);
 
-                    // The current scale is estimated as the x distance between the flip and resize
-                    // rects over initialWidth, so it also changes with rotation.
+                    // The current scale is estimated as the distance between the flip and resize
+                    // rects over initialWidth, so rotation leaves it unchanged.
                     float ratio;
                     if (currentSpan == 0 || currentSpan < minPinchSpan) {
                         ratio = 1f;
@@ -436,7 +436,7 @@ public class StickerView2 extends ImageView implements SelectableSticker {
                     }
 
                     // 更新宽度
-                    float newWidth = Math.abs(flipRect.left - resizeRect.left) * ratio / initialWidth;
+                    float newWidth = (float) Math.hypot(flipRect.left - resizeRect.left, flipRect.top - resizeRect.top) * ratio / initialWidth;
                     // 禁止越界生长
                     if ((newWidth > minScale || ratio >= 1f) && (newWidth < maxScale || ratio <= 1f)) {
                         startRadius = distanceFromCenter(event);

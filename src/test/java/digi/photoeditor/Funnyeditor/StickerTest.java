@@ -76,6 +76,9 @@ public class StickerTest extends AppTest {
         EditActivity editor = stickers(0);
         assertEquals(9, editor.mainButtonList.getChildCount());
         StickerView2 animal = top(editor);
+        // Back from a category's stickers shows the category switch list.
+        editor.onBackPressed();
+        idle(100);
         HorizontalListView details = editor.detailsList;
         assertTrue(details.getChildAt(7).getLeft() > details.getWidth());
         tapChild(details, 7);
@@ -142,6 +145,40 @@ public class StickerTest extends AppTest {
         assertTrue(second.editMode);
         tap(frame, new Rect(10, 290, 10, 290));
         assertFalse(second.editMode);
+    }
+
+    // Two fingers about the sticker's centre (180, 180), span apart.
+    private static void pinch(View view, int action, float span) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = 180 + (i - 0.5f) * span;
+            at[i].y = 180;
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        draw((View) view.getParent());
+    }
+
+    @Test
+    public void aTurnedStickerPinchesWithinItsLimits() throws Exception {
+        StickerView2 sticker = top(stickers(0));
+        sticker.matrix.postRotate(90, 180, 180);
+        draw((View) sticker.getParent());
+        float[] m = values(sticker);
+        touch(sticker, MotionEvent.ACTION_DOWN, 180, 180);
+        pinch(sticker, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100);
+        pinch(sticker, MotionEvent.ACTION_MOVE, 40);
+        float[] shrunk = values(sticker);
+        assertEquals(0.946 * Math.hypot(m[0], m[3]), Math.hypot(shrunk[0], shrunk[3]), 0.001);
+        for (int i = 0; i < 30; i++) {
+            pinch(sticker, MotionEvent.ACTION_MOVE, 300);
+        }
+        float[] grown = values(sticker);
+        assertTrue(Math.hypot(grown[0], grown[3]) < sticker.maxScale * 1.2);
     }
 
     // Mean and variance of the pixels' green value.
