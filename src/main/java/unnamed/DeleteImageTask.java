@@ -32,20 +32,24 @@ import digi.photoeditor.Funnyeditor.Activity.MyCreationActivity;
         ContentResolver resolver = adapter.context.getContentResolver();
         // Perform query
         Cursor cursor = resolver.query(uri, projection, "_data = ?", selectionArgs, null);
-        // If no row matches, nothing is deleted and the list is left unchanged.
-        if (cursor.moveToFirst()) {
-            int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
-            long id = cursor.getLong(idColumn);
-            // delete picture
-            resolver.delete(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), null, null);
-            // Removes by index, so a list changed since the click would lose a different entry.
-            adapter.items.remove(position); // remove from list
-            adapter.notifyDataSetChanged(); // refresh list
-            ((MyCreationActivity) adapter.context).onItemCountChanged(adapter.items.size());
-            if (adapter.items.size() == 0) { // no items left
-                ((MyCreationActivity) adapter.context).onListEmpty();
+        try {
+            // If no row matches, nothing is deleted and the list is left unchanged.
+            if (cursor.moveToFirst()) {
+                int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+                long id = cursor.getLong(idColumn);
+                // delete picture
+                resolver.delete(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), null, null);
+                // Removes by index, so a list changed since the click would lose a different entry.
+                adapter.items.remove(position); // remove from list
+                adapter.notifyDataSetChanged(); // refresh list
+                ((MyCreationActivity) adapter.context).onItemCountChanged(adapter.items.size());
+                if (adapter.items.size() == 0) { // no items left
+                    ((MyCreationActivity) adapter.context).onListEmpty();
+                }
             }
+        } finally {
+            // Closed even when the delete or the list removal throws.
+            cursor.close();
         }
-        cursor.close();
     }
   }

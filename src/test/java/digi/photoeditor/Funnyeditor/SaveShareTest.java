@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -92,6 +93,24 @@ public class SaveShareTest extends AppTest {
         assertEquals(1, next.requestCode);
         assertNull(editor.adDialog);
         openShare(editor);
+    }
+
+    @Test
+    public void aFailedWriteIsNeitherScannedNorShared() throws Exception {
+        EditActivity editor = openEditor(solid(40, 40, 0xFF2040C0));
+        // A plain file where the folder belongs, so the PNG cannot be written.
+        File blocker = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name));
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        editor.interstitialAd.show();
+        editor.findViewById(R.id.iv_save).performClick();
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        ShadowActivity.IntentForResult next = shadowOf(editor).peekNextStartedActivityForResult();
+        assertTrue(next == null || next.requestCode != 1);
     }
 
     // Cap button, the first category, its first image.

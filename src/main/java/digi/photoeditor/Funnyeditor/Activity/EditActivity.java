@@ -48,6 +48,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -321,20 +322,20 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } else {
                 // Copies the picked image into tempPhotoFile because startCropImage always crops
-                // that file. Any exception, including one from a null intent, is logged and the
-                // crop is skipped.
+                // that file. Any exception, including one from a null intent, is logged and shown,
+                // and the crop is skipped.
                 try {
                     Log.e("hello", "try");
                     data2 = intent.getData();
                     this.outputUri = data2;
-                    InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
-                    OutputStream fileOutputStream = new FileOutputStream(this.tempPhotoFile);
-                    copyStream(openInputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    openInputStream.close();
+                    try (InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
+                         OutputStream fileOutputStream = new FileOutputStream(this.tempPhotoFile)) {
+                        copyStream(openInputStream, fileOutputStream);
+                    }
                     startCropImage();
                 } catch (Exception e) {
                     Log.e("hello", "catch");
+                    Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -544,6 +545,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         AdLifecycle adLifecycle = adView;
         if (adLifecycle != null) {
             adLifecycle.destroy();
+        }
+        // The font thread started by getFontHandler ends with the activity.
+        if (mHandler != null) {
+            mHandler.getLooper().quitSafely();
         }
         super.onDestroy();
     }
@@ -1160,14 +1165,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             SharedResult.sharedUri = storageDir.getAbsolutePath() + "/" + EditActivity.this.getResources().getString(R.string.app_name) + "/" + fileName;
             SharedResult.sharedFilePath = imageFile.getAbsolutePath();
 
-            try {
-                FileOutputStream outputStream = new FileOutputStream(imageFile);
+            // The stream is closed on failure too, before the file is deleted.
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                 // PNG is lossless, so the quality value 100 is ignored.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                    throw new IOException("PNG not written: " + imageFile);
+                }
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed write leaves no file, and null tells onPostExecute not to scan or share it.
+                imageFile.delete();
+                return null;
             }
 
             return imageFile;
@@ -1177,6 +1186,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         public void onPostExecute(File file) {
             this.progressDialog.dismiss();
             stickerView.a(false);
+            if (file == null) {
+                Toast.makeText(EditActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Scanning makes the new PNG visible to gallery apps.
             MediaScannerConnection.scanFile(EditActivity.this, new String[]{file.toString()}, null, new ScanCompletedListener2(this));
 
