@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import digi.photoeditor.Funnyeditor.Activity.EditActivity;
 import digi.photoeditor.Funnyeditor.Activity.Splash;
@@ -44,6 +45,14 @@ public abstract class AppTest {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    // Runs the main looper until the condition holds, or five seconds pass, for work on other threads.
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,10 +41,7 @@ public class SaveShareTest extends AppTest {
         sticker.setVisibility(View.INVISIBLE);
         assertFalse(draw(editor.frameLayout).sameAs(expected));
 
-        for (int i = 0; i < 500 && editor.adDialog == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> editor.adDialog != null);
         assertTrue(editor.adDialog.isShowing());
         File dir = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name));
         File[] saved = dir.listFiles();
@@ -84,13 +80,11 @@ public class SaveShareTest extends AppTest {
         editor.findViewById(R.id.iv_save).performClick();
         // The started-activity record is shared with the launcher, whose start of the editor is
         // still on it: wait for the share screen itself.
-        ShadowActivity.IntentForResult next = null;
-        for (int i = 0; i < 500 && (next == null || next.requestCode != 1); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(editor).peekNextStartedActivityForResult();
-            Thread.sleep(10);
-        }
-        assertEquals(1, next.requestCode);
+        waitFor(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(editor).peekNextStartedActivityForResult();
+            return started != null && started.requestCode == 1;
+        });
+        assertEquals(1, shadowOf(editor).peekNextStartedActivityForResult().requestCode);
         assertNull(editor.adDialog);
         openShare(editor);
     }
@@ -104,10 +98,7 @@ public class SaveShareTest extends AppTest {
         assertTrue(blocker.createNewFile());
         editor.interstitialAd.show();
         editor.findViewById(R.id.iv_save).performClick();
-        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
         ShadowActivity.IntentForResult next = shadowOf(editor).peekNextStartedActivityForResult();
         assertTrue(next == null || next.requestCode != 1);

@@ -206,10 +206,7 @@ public class StickerTest extends AppTest {
         touch(bar, MotionEvent.ACTION_MOVE, x, 1);
         assertEquals(value, bar.getProgress());
         touch(bar, MotionEvent.ACTION_UP, x, 1);
-        for (int i = 0; i < 500 && editor.selectedSticker.getBitmap() == before; i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
+        waitFor(() -> editor.selectedSticker.getBitmap() != before);
         assertNotSame(before, editor.selectedSticker.getBitmap());
         return editor.selectedSticker.getBitmap();
     }

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TextTest extends AppTest {
 
@@ -41,10 +39,7 @@ public class TextTest extends AppTest {
 
         // Roboto Mono is served as a monospaced font: "iiii" and "MMMM" measure the same.
         ((Spinner) dialog.findViewById(R.id.spinner_text_style)).setSelection(2);
-        for (int i = 0; i < 500 && !(editor.typeface != null && monospaced(editor.typeface)); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> editor.typeface != null && monospaced(editor.typeface));
         assertTrue(monospaced(editor.typeface));
         assertFalse(monospaced(Typeface.DEFAULT));
         assertSame(editor.typeface, input.getTypeface());
