@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import digi.photoeditor.Funnyeditor.Activity.Splash;
 
  // 广告关闭后重新加载广告并继续的监听器
-public class SplashAdLoadListener extends AdCallback {
+public class SplashAdLoadListener extends AdListener {
     public final Splash splash;
 
     public SplashAdLoadListener(Splash splash) {
@@ -17,7 +20,7 @@ public class SplashAdLoadListener extends AdCallback {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        splash.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
+        splash.interstitialAd.loadAd(new AdRequest.Builder().build());
         Splash.onGalleryClicked(splash);
 
     }

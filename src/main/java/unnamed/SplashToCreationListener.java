@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import digi.photoeditor.Funnyeditor.Activity.MyCreationActivity;
 import digi.photoeditor.Funnyeditor.Activity.Splash;
 
 // 前往我的创作的监听器！
-public class SplashToCreationListener extends AdCallback {
+public class SplashToCreationListener extends AdListener {
 
     public final Splash splash;
 
@@ -21,7 +24,7 @@ public class SplashToCreationListener extends AdCallback {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        splash.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
+        splash.interstitialAd.loadAd(new AdRequest.Builder().build());
         splash.startActivity(new Intent(splash.getApplicationContext(), MyCreationActivity.class));
     }
 }

@@ -50,7 +50,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -71,7 +73,6 @@ import java.util.List;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.InterstitialAdManager;
 import unnamed.EffectAdapter;
 import unnamed.EffectsListAdapter;
 import unnamed.CropOptions;
@@ -104,9 +105,7 @@ import unnamed.DismissTask;
 import unnamed.ShareLauncher;
 import unnamed.FontTypefaceCallback;
 import unnamed.ImageCropHelper;
-import unnamed.AdRequest;
 import unnamed.ColorPicker;
-import unnamed.AdLifecycle;
 
 @SuppressLint("WrongConstant")
 public class EditActivity extends AppCompatActivity implements View.OnClickListener {
@@ -238,7 +237,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public List<SelectableSticker> stickerList2;
     public List<SelectableSticker> stickerList;
 
-    public InterstitialAdManager interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean isStickerSelected = false;
 
     public String selectedFont;
@@ -513,10 +512,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         if (isNetworkAvailable()) {
             dataLayout.setVisibility(View.VISIBLE);
 
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
-                    .build();
-
-            adView.a(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
 
         } else {
 
@@ -542,9 +538,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         // Pause, resume and destroy are forwarded to the banner only when the view exists.
-        AdLifecycle adLifecycle = adView;
-        if (adLifecycle != null) {
-            adLifecycle.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         // The font thread started by getFontHandler ends with the activity.
         if (mHandler != null) {
@@ -555,9 +550,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onPause() {
-        AdLifecycle adLifecycle = adView;
-        if (adLifecycle != null) {
-            adLifecycle.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -572,9 +566,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onResume() {
-        AdLifecycle adLifecycle = adView;
-        if (adLifecycle != null) {
-            adLifecycle.resume();
+        if (adView != null) {
+            adView.resume();
         }
         super.onResume();
     }
@@ -705,9 +698,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void loadInterstitialAd() {
-        this.interstitialAd = new InterstitialAdManager(this);
+        this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        this.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public final void showTextDialog() {

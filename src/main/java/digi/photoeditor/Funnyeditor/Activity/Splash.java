@@ -13,10 +13,11 @@ import android.util.Log;
 
 import java.io.InputStream;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import digi.photoeditor.Funnyeditor.R;
 import lal.adhish.gifprogressbar.GifView;
-import unnamed.AdRequest;
-import unnamed.InterstitialAdManager;
 import unnamed.SplashAdLoadListener;
 import unnamed.SplashDismissRunnable;
 import unnamed.SplashDismissTask;
@@ -40,15 +41,15 @@ public class Splash extends AppCompatActivity {
      */
     public int mode;
     public Dialog dialog;
-    public InterstitialAdManager interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        this.interstitialAd = new InterstitialAdManager(this);
+        this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        this.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
         findViewById(R.id.btn_start).setOnClickListener(new SplashMode2ClickListener(this));
         findViewById(R.id.btn_my_creation).setOnClickListener(new SplashMode3ClickListener(this));
         findViewById(R.id.btn_rate).setOnClickListener(new SplashSkipClickListener(this));

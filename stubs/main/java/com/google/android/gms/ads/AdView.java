@@ -7,10 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdLifecycle;
-import unnamed.AdRequest;
-
-public class AdView extends View implements AdLifecycle {
+public class AdView extends View {
     public boolean loaded;
     public boolean paused;
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -23,22 +20,19 @@ public class AdView extends View implements AdLifecycle {
     }
 
     // Loads the banner.
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         invalidate();
     }
 
-    @Override
     public void pause() {
         paused = true;
     }
 
-    @Override
     public void resume() {
         paused = false;
     }
 
-    @Override
     public void destroy() {
         loaded = false;
     }

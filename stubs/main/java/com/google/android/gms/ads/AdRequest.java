@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads AdRequest and its builder.
-package unnamed;
+package com.google.android.gms.ads;
 
 public class AdRequest {
 
-    public static class AdRequestBuilder {
+    public static class Builder {
         public AdRequest build() {
             return new AdRequest();
         }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads AdListener.
-package unnamed;
+package com.google.android.gms.ads;
 
-public abstract class AdCallback {
+public abstract class AdListener {
     public void onAdClosed() {
     }
 }

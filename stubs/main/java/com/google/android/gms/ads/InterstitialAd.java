@@ -1,15 +1,15 @@
 // Stand-in for the Google Mobile Ads InterstitialAd.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class InterstitialAdManager {
+public class InterstitialAd {
     public final Context context;
     public String adUnitId;
-    public AdCallback listener;
+    public AdListener listener;
     public boolean loaded;
 
-    public InterstitialAdManager(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
@@ -37,7 +37,7 @@ public class InterstitialAdManager {
         }
     }
 
-    public void setAdListener(AdCallback listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }
