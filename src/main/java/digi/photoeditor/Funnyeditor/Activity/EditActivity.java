@@ -53,6 +53,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -104,7 +105,6 @@ import unnamed.ScanCompletedListener2;
 import unnamed.DismissTask;
 import unnamed.ShareLauncher;
 import unnamed.FontTypefaceCallback;
-import unnamed.ImageCropHelper;
 import unnamed.ColorPicker;
 
 @SuppressLint("WrongConstant")
@@ -306,15 +306,14 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Cancelled picks and captures fall through without cropping.
-        if (i2 == -1) {
-            Uri data2;
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Cancelled picks and captures fall through without cropping.
+        if (resultCode == RESULT_OK) {
             // Request code 1 comes from openGallery and also from the ShareActivity launch in
             // SaveImageTask. Request code 3 comes from openCamera.
-            if (i != 1) {
-                if (i == 3) {
+            if (requestCode != 1) {
+                if (requestCode == 3) {
                     // The camera was asked to write into tempPhotoFile, so cropping can start
                     // immediately.
                     startCropImage();
@@ -325,8 +324,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 // and the crop is skipped.
                 try {
                     Log.e("hello", "try");
-                    data2 = intent.getData();
-                    this.outputUri = data2;
+                    this.outputUri = intent.getData();
                     try (InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
                          OutputStream fileOutputStream = new FileOutputStream(this.tempPhotoFile)) {
                         copyStream(openInputStream, fileOutputStream);
@@ -340,16 +338,16 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // Checked independently of the block above, so it also runs when the result code is not
-        // -1.
-        if (i == 203) {
-            CropImageView.a result = ImageCropHelper.getResult(intent);
-            if (i2 == -1) {
-                Bitmap decodeFile = BitmapFactory.decodeFile(getPathFromUri(result.g()));
-                // -1 as a colour int is opaque white, shown behind the cropped image.
-                previewImage.setBackgroundColor(-1);
-                previewImage.setImageBitmap(decodeFile);
-            } else if (i2 == 204) {
-                result.c();
+        // RESULT_OK.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            CropImage.ActivityResult result = CropImage.getActivityResult(intent);
+            if (resultCode == RESULT_OK) {
+                Bitmap cropped = BitmapFactory.decodeFile(getPathFromUri(result.getUri()));
+                // Opaque white is shown behind the cropped image.
+                previewImage.setBackgroundColor(Color.WHITE);
+                previewImage.setImageBitmap(cropped);
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                result.getError();
             }
         }
 
@@ -366,14 +364,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         this.outputUri = Uri.fromFile(new File(this.tempPhotoFile.getAbsolutePath()));
 
         Log.e("hello", outputUri + "");
-        CropImageView.c guidelines = CropImageView.c.ON;
-
-        ImageCropHelper.Builder builder = ImageCropHelper.of(this.outputUri);
 
         // A 1:1 ratio forces a square crop.
-        builder.setAspectRatio(1, 1);
-        builder.setGuidelines(guidelines);
-        builder.start(this);
+        CropImage.activity(this.outputUri)
+                .setAspectRatio(1, 1)
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .start(this);
     }
 
     @Override
