@@ -8,6 +8,8 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.Toast;
 
+import com.xiaopo.flying.sticker.TextSticker;
+
 import digi.photoeditor.Funnyeditor.Activity.EditActivity;
 
 public class AddTextClickListener implements View.OnClickListener {
@@ -26,18 +28,18 @@ public class AddTextClickListener implements View.OnClickListener {
         String text = activity.textInput.getText().toString().trim();
         // On empty text a toast is shown and the dialog stays open.
         if (text.length() > 0) {
-            // A fresh CropOptions replaces any earlier one. Color, text, typeface and centre
-            // alignment are set before update().
-            EditActivity.setCropOptions(activity,new CropOptions(activity));
-            EditActivity.getCropOptions(activity).setTextColor(activity.textColor);
-            EditActivity.getCropOptions(activity).setText(text);
-            EditActivity.getCropOptions(activity).setTypeface(activity.typeface);
-            EditActivity.getCropOptions(activity).setTextAlign(Layout.Alignment.ALIGN_CENTER);
-            EditActivity.getCropOptions(activity).update();
+            // A fresh TextSticker replaces any earlier one. Color, text, typeface and centre
+            // alignment are set before resizeText().
+            EditActivity.setTextSticker(activity,new TextSticker(activity));
+            EditActivity.getTextSticker(activity).setTextColor(activity.textColor);
+            EditActivity.getTextSticker(activity).setText(text);
+            EditActivity.getTextSticker(activity).setTypeface(activity.typeface);
+            EditActivity.getTextSticker(activity).setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            EditActivity.getTextSticker(activity).resizeText();
             Bitmap stickerBitmap = BitmapFactory.decodeResource(activity.getResources(),
                     activity.featuredStickers[0]);
             new BitmapDrawable(activity.getResources(), stickerBitmap);
-            activity.stickerView.addSticker(EditActivity.getCropOptions(activity));
+            activity.stickerView.addSticker(EditActivity.getTextSticker(activity));
             // Cleared after a sticker is added, as the sticker-adding listener also does.
             activity.initialized = false;
 

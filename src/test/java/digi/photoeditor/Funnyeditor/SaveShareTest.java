@@ -36,7 +36,7 @@ public class SaveShareTest extends AppTest {
         editor.findViewById(R.id.iv_save).performClick();
         // The frame as it must be saved: sticker shown, no edit frame.
         sticker.setInEdit(false);
-        editor.stickerView.a(true);
+        editor.stickerView.setLocked(true);
         Bitmap expected = draw(editor.frameLayout);
         sticker.setVisibility(View.INVISIBLE);
         assertFalse(draw(editor.frameLayout).sameAs(expected));

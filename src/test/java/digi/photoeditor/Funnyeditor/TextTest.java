@@ -74,7 +74,7 @@ public class TextTest extends AppTest {
             }
         }
         assertTrue(count > 50);
-        assertSame(editor.typeface, editor.cropOptions.paint.getTypeface());
+        assertSame(editor.typeface, editor.textSticker.paint.getTypeface());
     }
 
     private static boolean monospaced(Typeface typeface) {

@@ -56,6 +56,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import digi.photoeditor.Funnyeditor.R;
 import digi.photoeditor.Funnyeditor.all.HorizontalListView;
@@ -76,7 +77,6 @@ import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.EffectAdapter;
 import unnamed.EffectsListAdapter;
-import unnamed.CropOptions;
 import unnamed.HorizontalListAdapter;
 import unnamed.ImageSourceDialogListener;
 import unnamed.ToolSetupTask;
@@ -139,7 +139,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public LinearLayout effectLayout;
     public RelativeLayout mainLayout;
     public EffectTask photoSource;
-    public CropOptions cropOptions;
+    public TextSticker textSticker;
     public File tempPhotoFile;
     public Uri outputUri;
     public Uri captureUri;
@@ -457,8 +457,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.iv_save:
                 // Every sticker is taken out of edit mode before saveImage draws the frame, so the
                 // captured bitmap shows them in their non-editing state.
-                StickerView stickerView = this.stickerView;
-                stickerView.a(true);
+                this.stickerView.setLocked(true);
 
                 List<StickerView2> textStickers = this.textStickers;
                 Iterator it = textStickers.iterator();
@@ -1174,7 +1173,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public void onPostExecute(File file) {
             this.progressDialog.dismiss();
-            stickerView.a(false);
+            stickerView.setLocked(false);
             if (file == null) {
                 Toast.makeText(EditActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
                 return;
@@ -1197,12 +1196,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public static void setCropOptions(EditActivity activity, CropOptions cropOptions) {
-        activity.cropOptions = cropOptions;
+    public static void setTextSticker(EditActivity activity, TextSticker textSticker) {
+        activity.textSticker = textSticker;
     }
 
-    public static CropOptions getCropOptions(EditActivity activity) {
-        return activity.cropOptions;
+    public static TextSticker getTextSticker(EditActivity activity) {
+        return activity.textSticker;
     }
 
     public static void setOriginalBitmap(EditActivity activity, Bitmap bitmap) {

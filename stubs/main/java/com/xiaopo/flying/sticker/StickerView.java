@@ -12,10 +12,8 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CropOptions;
-
 public class StickerView extends FrameLayout {
-    public final List<CropOptions> stickers = new ArrayList<>();
+    public final List<TextSticker> stickers = new ArrayList<>();
     public boolean showFrame = true;
     public final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -27,21 +25,21 @@ public class StickerView extends FrameLayout {
         framePaint.setColor(Color.GRAY);
     }
 
-    public void addSticker(CropOptions sticker) {
+    public void addSticker(TextSticker sticker) {
         stickers.add(sticker);
         invalidate();
     }
 
-    // true hides the edit frame, false shows it again.
-    public void a(boolean hide) {
-        showFrame = !hide;
+    // Locked hides the edit frame; unlocked shows it again.
+    public void setLocked(boolean locked) {
+        showFrame = !locked;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (CropOptions sticker : stickers) {
+        for (TextSticker sticker : stickers) {
             int w = sticker.getWidth();
             int h = sticker.getHeight();
             canvas.save();

@@ -1,5 +1,5 @@
 // Stand-in for the sticker library's TextSticker: a text laid out with a StaticLayout.
-package unnamed;
+package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,14 +9,14 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-public class CropOptions {
+public class TextSticker {
     public final Context context;
     public final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     public String text = "";
     public Layout.Alignment align = Layout.Alignment.ALIGN_NORMAL;
     public StaticLayout layout;
 
-    public CropOptions(Context context) {
+    public TextSticker(Context context) {
         this.context = context;
         paint.setTextSize(48);
         paint.setColor(Color.BLACK);
@@ -39,7 +39,7 @@ public class CropOptions {
     }
 
     // Lays the text out as wide as its longest line.
-    public void update() {
+    public void resizeText() {
         int width = Math.max(1, (int) Math.ceil(Layout.getDesiredWidth(text, paint)));
         layout = new StaticLayout(text, paint, width, align, 1f, 0f, false);
     }
@@ -52,7 +52,7 @@ public class CropOptions {
         return layout == null ? 0 : layout.getHeight();
     }
 
-    // Draws at the canvas origin (nothing before update()); the caller positions it.
+    // Draws at the canvas origin (nothing before resizeText()); the caller positions it.
     public void draw(Canvas canvas) {
         if (layout != null) {
             layout.draw(canvas);
