@@ -6,8 +6,9 @@ import android.os.Build;
 
 import digi.photoeditor.Funnyeditor.Activity.EditActivity;
 import digi.photoeditor.Funnyeditor.R;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class ColorPickListener implements ColorPicker.ColorPickerListener {
+public class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final EditActivity activity;
 
@@ -17,7 +18,7 @@ public class ColorPickListener implements ColorPicker.ColorPickerListener {
 
 
     @Override
-    public void onColorSelected(ColorPicker colorPicker, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         Drawable drawable = activity.getApplicationContext().getResources()
                 .getDrawable(R.drawable.circle);
         // SRC_ATOP tints only the drawable's opaque pixels, so the circle keeps its shape.
@@ -32,7 +33,7 @@ public class ColorPickListener implements ColorPicker.ColorPickerListener {
     }
 
     @Override
-    public void onColorPickerDismissed(ColorPicker colorPicker) {
+    public void onCancel(AmbilWarnaDialog dialog) {
 
     }
 }

@@ -7,19 +7,15 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import digi.photoeditor.Funnyeditor.Activity.EditActivity;
 
@@ -46,14 +42,15 @@ public class TextTest extends AppTest {
 
         dialog.findViewById(R.id.ibtn_color_text).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        List<SeekBar> bars = seekBars(picker.getWindow().getDecorView(), new ArrayList<>());
-        bars.get(0).setProgress(0);
-        bars.get(1).setProgress(160);
-        bars.get(2).setProgress(0);
+        idle(0);
+        // Two thirds down the hue bar is hue 120: the starting red turns green.
+        View hue = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
+        hue.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, hue.getMeasuredHeight() * 2 / 3f, 0));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
-        int green = Color.rgb(0, 160, 0);
-        assertEquals(green, input.getCurrentTextColor());
+        int green = input.getCurrentTextColor();
+        assertEquals(255, Color.green(green));
+        assertTrue(Color.red(green) < 8 && Color.blue(green) < 8);
 
         input.setText("   ");
         dialog.findViewById(R.id.btn_ok).performClick();
@@ -82,16 +79,5 @@ public class TextTest extends AppTest {
         paint.setTypeface(typeface);
         paint.setTextSize(40);
         return paint.measureText("iiii") == paint.measureText("MMMM");
-    }
-
-    private static List<SeekBar> seekBars(View view, List<SeekBar> found) {
-        if (view instanceof SeekBar) {
-            found.add((SeekBar) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                seekBars(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
     }
 }

@@ -74,6 +74,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import lal.adhish.gifprogressbar.GifView;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import unnamed.EffectAdapter;
 import unnamed.EffectsListAdapter;
@@ -105,7 +106,6 @@ import unnamed.ScanCompletedListener2;
 import unnamed.DismissTask;
 import unnamed.ShareLauncher;
 import unnamed.FontTypefaceCallback;
-import unnamed.ColorPicker;
 
 @SuppressLint("WrongConstant")
 public class EditActivity extends AppCompatActivity implements View.OnClickListener {
@@ -354,7 +354,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void runRedColorTask() {
-        new ColorPicker(this, 0xFFFF0000, new ColorPickListener(this)).show();
+        new AmbilWarnaDialog(this, 0xFFFF0000, new ColorPickListener(this)).show();
     }
 
     public final void startCropImage() {
