@@ -19,7 +19,7 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
         Log.d("EditActivity", "position of selected effect is = " + position);
 
         // Every position shows the red layout and the seek bar, and sets exactly one of six flags:
-        // 0 brightness, 1 cropping, 2 effect, 3 font, 4 ad, 5 sticker. Positions above 5 change
+        // 0 brightness, 1 contrast, 2 blur, 3 gamma, 4 RGB, 5 opacity. Positions above 5 change
         // nothing.
         if (position == 0) {
             activity.layoutRed.setVisibility(View.VISIBLE);
@@ -29,11 +29,11 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.seekBarLayout.setVisibility(View.VISIBLE);
 
             activity.isBrightnessChanged = true;
-            activity.isCropping = false;
-            activity.isEffectApplied = false;
-            activity.isFontLoading = false;
-            activity.isAdShowing = false;
-            activity.isStickerSelected = false;
+            activity.isContrastChanged = false;
+            activity.isBlurChanged = false;
+            activity.isGammaChanged = false;
+            activity.isRgbChanged = false;
+            activity.isOpacityChanged = false;
 
             // selectedSticker is used without a null check in every branch, so it must exist
             // before any item is clicked.
@@ -48,11 +48,11 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.seekBarLayout.setVisibility(View.VISIBLE);
 
             activity.isBrightnessChanged = false;
-            activity.isCropping = true;
-            activity.isEffectApplied = false;
-            activity.isFontLoading = false;
-            activity.isAdShowing = false;
-            activity.isStickerSelected = false;
+            activity.isContrastChanged = true;
+            activity.isBlurChanged = false;
+            activity.isGammaChanged = false;
+            activity.isRgbChanged = false;
+            activity.isOpacityChanged = false;
 
             EditActivity.refreshToolbar(activity);
             activity.selectedSticker.invalidate();
@@ -65,11 +65,11 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.seekBarLayout.setVisibility(View.VISIBLE);
 
             activity.isBrightnessChanged = false;
-            activity.isCropping = false;
-            activity.isEffectApplied = true;
-            activity.isFontLoading = false;
-            activity.isAdShowing = false;
-            activity.isStickerSelected = false;
+            activity.isContrastChanged = false;
+            activity.isBlurChanged = true;
+            activity.isGammaChanged = false;
+            activity.isRgbChanged = false;
+            activity.isOpacityChanged = false;
 
 
             EditActivity.refreshToolbar(activity);
@@ -85,11 +85,11 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.seekBarLayout.setVisibility(View.VISIBLE);
 
             activity.isBrightnessChanged = false;
-            activity.isCropping = false;
-            activity.isEffectApplied = false;
-            activity.isFontLoading = true;
-            activity.isAdShowing = false;
-            activity.isStickerSelected = false;
+            activity.isContrastChanged = false;
+            activity.isBlurChanged = false;
+            activity.isGammaChanged = true;
+            activity.isRgbChanged = false;
+            activity.isOpacityChanged = false;
 
             EditActivity.refreshToolbar(activity);
             activity.selectedSticker.invalidate();
@@ -105,11 +105,11 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.seekBarLayout.setVisibility(View.VISIBLE);
 
             activity.isBrightnessChanged = false;
-            activity.isCropping = false;
-            activity.isEffectApplied = false;
-            activity.isFontLoading = false;
-            activity.isAdShowing = true;
-            activity.isStickerSelected = false;
+            activity.isContrastChanged = false;
+            activity.isBlurChanged = false;
+            activity.isGammaChanged = false;
+            activity.isRgbChanged = true;
+            activity.isOpacityChanged = false;
 
             EditActivity.refreshToolbar(activity);
             activity.selectedSticker.invalidate();
@@ -123,11 +123,11 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.seekBarLayout.setVisibility(View.VISIBLE);
 
             activity.isBrightnessChanged = false;
-            activity.isCropping = false;
-            activity.isEffectApplied = false;
-            activity.isFontLoading = false;
-            activity.isAdShowing = false;
-            activity.isStickerSelected = true;
+            activity.isContrastChanged = false;
+            activity.isBlurChanged = false;
+            activity.isGammaChanged = false;
+            activity.isRgbChanged = false;
+            activity.isOpacityChanged = true;
 
             EditActivity.refreshToolbar(activity);
             activity.selectedSticker.invalidate();

@@ -23,29 +23,29 @@ public class ToolSetupTask implements Runnable {
             if (activity.cachedBitmap != null) {
                 Log.d("Data", "selBit is  not null");
             }
-            BitmapEffect brightness = new SelectionEffect();
+            BitmapEffect brightness = new BrightnessEffect();
 
 
             // A new EffectTask must be stored before apply(), because apply() receives it back
-            // through getPhotoSource; apply() would otherwise drive the previous task.
-            EditActivity.setPhotoSource(activity,new EffectTask(EditActivity.getEditedBitmap(activity),
+            // through getEffectTask; apply() would otherwise drive the previous task.
+            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity),
                     brightness, EditActivity.getProgressDialog(activity),
                     EditActivity.getLoadListener(activity)));
 
             brightness.apply(activity.brightnessBar, activity.cachedBitmap,
-                    EditActivity.getPhotoSource(activity), EditActivity.getLoadListener(activity));
+                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
 
-        } else if (activity.isCropping) {
+        } else if (activity.isContrastChanged) {
 
-            BitmapEffect overLay = new OverlayEffect();
-            EditActivity.setPhotoSource(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
-                    , overLay, EditActivity.getProgressDialog(activity),
+            BitmapEffect contrast = new ContrastEffect();
+            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
+                    , contrast, EditActivity.getProgressDialog(activity),
                     EditActivity.getLoadListener(activity)));
 
-            overLay.apply(activity.brightnessBar, activity.cachedBitmap,
-                    EditActivity.getPhotoSource(activity), EditActivity.getLoadListener(activity));
+            contrast.apply(activity.brightnessBar, activity.cachedBitmap,
+                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
 
-        } else if (activity.isEffectApplied) {
+        } else if (activity.isBlurChanged) {
             // The intensity bar covers 0..35 and starts at 1. A listener left from another mode is
             // replaced.
             activity.brightnessBar.setMax(35);
@@ -53,52 +53,52 @@ public class ToolSetupTask implements Runnable {
             activity.brightnessBar.setOnSeekBarChangeListener(new IntensitySeekListener(this));
 
 
-        } else if (activity.isFontLoading) {
+        } else if (activity.isGammaChanged) {
 
-            BitmapEffect tint = new TintEffect();
-            EditActivity.setPhotoSource(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
-                    , tint, EditActivity.getProgressDialog(activity),
+            BitmapEffect gamma = new GammaEffect();
+            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
+                    , gamma, EditActivity.getProgressDialog(activity),
                     EditActivity.getLoadListener(activity)));
 
-            tint.apply(activity.brightnessBar, activity.cachedBitmap,
-                    EditActivity.getPhotoSource(activity), EditActivity.getLoadListener(activity));
+            gamma.apply(activity.brightnessBar, activity.cachedBitmap,
+                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
 
-        } else if (activity.isAdShowing) {
+        } else if (activity.isRgbChanged) {
 
-            // Three ScaleEffects, numbered 1 to 3, are set up one after another. Each step
-            // replaces the stored photo source before its own apply(). Effect 1 gets
+            // Three ChannelScaleEffects, numbered 1 to 3, are set up one after another. Each step
+            // replaces the stored effect task before its own apply(). Effect 1 gets
             // brightnessBar, effect 2 greenSeekBar and effect 3 blueSeekBar, so after the branch
             // only the task for effect 3 remains stored.
-            BitmapEffect scaleEffect1 = new ScaleEffect(1);
+            BitmapEffect scaleEffect1 = new ChannelScaleEffect(1);
 
-            EditActivity.setPhotoSource(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
+            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
                     , scaleEffect1, EditActivity.getProgressDialog(activity),
                     EditActivity.getLoadListener(activity)));
 
             scaleEffect1.apply(activity.brightnessBar, activity.cachedBitmap,
-                    EditActivity.getPhotoSource(activity), EditActivity.getLoadListener(activity));
+                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
 
 
-            BitmapEffect scaleEffect2 = new ScaleEffect(2);
+            BitmapEffect scaleEffect2 = new ChannelScaleEffect(2);
 
-            EditActivity.setPhotoSource(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
+            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
                     , scaleEffect2, EditActivity.getProgressDialog(activity),
                     EditActivity.getLoadListener(activity)));
 
             scaleEffect2.apply(activity.greenSeekBar, activity.cachedBitmap,
-                    EditActivity.getPhotoSource(activity), EditActivity.getLoadListener(activity));
+                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
 
-            BitmapEffect scaleEffect3 = new ScaleEffect(3);
+            BitmapEffect scaleEffect3 = new ChannelScaleEffect(3);
 
-            EditActivity.setPhotoSource(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
+            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
                     , scaleEffect3, EditActivity.getProgressDialog(activity),
                     EditActivity.getLoadListener(activity)));
 
             scaleEffect3.apply(activity.blueSeekBar, activity.cachedBitmap,
-                    EditActivity.getPhotoSource(activity), EditActivity.getLoadListener(activity));
+                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
 
 
-        } else if (activity.isStickerSelected) {
+        } else if (activity.isOpacityChanged) {
 
             // The opacity bar covers 0..255 and starts at 100.
             activity.brightnessBar.setMax(255);

@@ -138,7 +138,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     public LinearLayout effectLayout;
     public RelativeLayout mainLayout;
-    public EffectTask photoSource;
+    public EffectTask effectTask;
     public TextSticker textSticker;
     public File tempPhotoFile;
     public Uri outputUri;
@@ -216,18 +216,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public boolean isAdjusting = false;
     public boolean isSecondaryView = false;
 
-    public boolean isEffectApplied = false;
+    public boolean isBlurChanged = false;
 
     public boolean isBrightnessChanged = false;
 
-    public boolean isCropping = false;
+    public boolean isContrastChanged = false;
 
     /**
      * Created lazily by FontAdapter.getFontHandler.
      */
     public Handler mHandler = null;
 
-    public boolean isFontLoading = false;
+    public boolean isGammaChanged = false;
 
     public StickerView stickerView;
     public List<StickerView2> textStickers;
@@ -238,10 +238,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public List<SelectableSticker> stickerList;
 
     public InterstitialAd interstitialAd;
-    public boolean isStickerSelected = false;
+    public boolean isOpacityChanged = false;
 
     public String selectedFont;
-    public boolean isAdShowing = false;
+    public boolean isRgbChanged = false;
     public boolean isSaving = false;
 
     public BackgroundTask saveTask;
@@ -1240,12 +1240,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         activity.openCamera();
     }
 
-    public static void setPhotoSource(EditActivity activity, EffectTask photoSource) {
-        activity.photoSource = photoSource;
+    public static void setEffectTask(EditActivity activity, EffectTask effectTask) {
+        activity.effectTask = effectTask;
     }
 
-    public static EffectTask getPhotoSource(EditActivity activity) {
-        return activity.photoSource;
+    public static EffectTask getEffectTask(EditActivity activity) {
+        return activity.effectTask;
     }
 
     public static Bitmap getEditedBitmap(EditActivity activity) {

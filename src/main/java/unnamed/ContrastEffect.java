@@ -7,7 +7,7 @@ import android.graphics.ColorMatrix;
  * Contrast: red, green and blue are scaled by value / 100 around mid-grey (128); 100 leaves the
  * picture unchanged.
  */
-public class OverlayEffect extends BitmapEffect {
+public class ContrastEffect extends BitmapEffect {
 
     @Override
     protected Bitmap compute(Bitmap source, int value) {

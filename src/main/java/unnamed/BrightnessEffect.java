@@ -7,7 +7,7 @@ import android.graphics.ColorMatrix;
  * Brightness: the bar value shifts red, green and blue by the same amount, from -255 at 0 to
  * +255 at 200; 100 leaves the picture unchanged.
  */
-public class SelectionEffect extends BitmapEffect {
+public class BrightnessEffect extends BitmapEffect {
 
     @Override
     protected Bitmap compute(Bitmap source, int value) {

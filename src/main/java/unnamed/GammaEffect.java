@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Gamma: each colour channel c (0..1) becomes c^(1 / gamma), with gamma = (value + 10) / 100,
  * so 0.1 at 0, 1 (unchanged) at 90 and 2 at 190. Alpha is kept.
  */
-public class TintEffect extends BitmapEffect {
+public class GammaEffect extends BitmapEffect {
 
     @Override
     public int max() {

@@ -7,11 +7,11 @@ import android.graphics.ColorMatrix;
  * Scales one colour channel by value / 100: channel 1 red, 2 green, 3 blue. 100 leaves the
  * picture unchanged.
  */
-public class ScaleEffect extends BitmapEffect {
+public class ChannelScaleEffect extends BitmapEffect {
 
     public int channel;
 
-    public ScaleEffect(int channel) {
+    public ChannelScaleEffect(int channel) {
         this.channel = channel;
     }
 
