@@ -25,11 +25,11 @@ public class CanvasClickListener implements View.OnClickListener {
         activity.effectsList.setVisibility(View.INVISIBLE);
 
 
-        // If clearing textStickers throws, the method returns early and stickerList is left as it
+        // If clearing imageStickers throws, the method returns early and stickerList is left as it
         // was.
         try {
-            for (int i = 0; i < activity.textStickers.size(); i++) {
-                activity.textStickers.get(i).setInEdit(false);
+            for (int i = 0; i < activity.imageStickers.size(); i++) {
+                activity.imageStickers.get(i).setInEdit(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * The row position chooses a sticker category. selectedEffect must keep the same 0..8
+     * The row position chooses a sticker category. selectedCategory must keep the same 0..8
      * numbering as the switch in StickerAddClickListener, which indexes the matching array.
      * Positions above 9 change nothing.
      */
@@ -37,7 +37,7 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
             // A new adapter is built on each tap from the category's resource array. The
             // application context is used, not the activity.
             activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.animalStickers));
-            activity.selectedEffect = 0;
+            activity.selectedCategory = 0;
         } else if (i == 1) { //doggy
             activity.isMainView = false;
             activity.isSecondaryView = false;
@@ -47,7 +47,7 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
             activity.bottomDetailsLayout.setVisibility(View.GONE);
             activity.bottomToolsLayout.setVisibility(View.VISIBLE);
             activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.dogFaceStickers));
-            activity.selectedEffect = 1;
+            activity.selectedCategory = 1;
         } else if (i == 2) { //emoji
             activity.isMainView = false;
             activity.isSecondaryView = false;
@@ -57,7 +57,7 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
             activity.bottomDetailsLayout.setVisibility(View.GONE);
             activity.bottomToolsLayout.setVisibility(View.VISIBLE);
             activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.emojiStickers));
-            activity.selectedEffect = 2;
+            activity.selectedCategory = 2;
         } else if (i == 3) {
             activity.isMainView = false;
             activity.isSecondaryView = false;
@@ -67,7 +67,7 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
             activity.bottomDetailsLayout.setVisibility(View.GONE);
             activity.bottomToolsLayout.setVisibility(View.VISIBLE);
             activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.glassesStickers));
-            activity.selectedEffect = 3;
+            activity.selectedCategory = 3;
         } else if (i == 4) {
             activity.isMainView = false;
             activity.isSecondaryView = false;
@@ -77,7 +77,7 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
             activity.bottomDetailsLayout.setVisibility(View.GONE);
             activity.bottomToolsLayout.setVisibility(View.VISIBLE);
             activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.girlStickers));
-            activity.selectedEffect = 4;
+            activity.selectedCategory = 4;
         } else if (i == 5) {
             activity.isMainView = false;
             activity.isSecondaryView = false;
@@ -87,7 +87,7 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
             activity.bottomDetailsLayout.setVisibility(View.GONE);
             activity.bottomToolsLayout.setVisibility(View.VISIBLE);
             activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.heartStickers));
-            activity.selectedEffect = 5;
+            activity.selectedCategory = 5;
         } else if (i == 6) {
             activity.isMainView = false;
             activity.isSecondaryView = false;
@@ -97,7 +97,7 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
             activity.bottomDetailsLayout.setVisibility(View.GONE);
             activity.bottomToolsLayout.setVisibility(View.VISIBLE);
             activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.sunglassesStickers));
-            activity.selectedEffect = 6;
+            activity.selectedCategory = 6;
         } else if (i == 7) {
             activity.isMainView = false;
             activity.isSecondaryView = false;
@@ -107,7 +107,7 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
             activity.bottomDetailsLayout.setVisibility(View.GONE);
             activity.bottomToolsLayout.setVisibility(View.VISIBLE);
             activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.extraStickers));
-            activity.selectedEffect = 7;
+            activity.selectedCategory = 7;
         } else if (i == 8) { //tattoo
 
             activity.isMainView = false;
@@ -118,7 +118,7 @@ public class CategoryClickListener implements AdapterView.OnItemClickListener {
             activity.bottomDetailsLayout.setVisibility(View.GONE);
             activity.bottomToolsLayout.setVisibility(View.VISIBLE);
             activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.tattooStickers));
-            activity.selectedEffect = 8;
+            activity.selectedCategory = 8;
         } else if (i == 9) { //back
 
 

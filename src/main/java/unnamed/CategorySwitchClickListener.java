@@ -21,7 +21,7 @@ public class CategorySwitchClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
         // This common state is set before the switch, even for a position outside 0..8. Such a
-        // position leaves the adapter and selectedEffect unchanged.
+        // position leaves the adapter and selectedCategory unchanged.
         activity.isMainView = false;
         activity.isSecondaryView = false;
         activity.isAdjusting = true;
@@ -34,55 +34,55 @@ public class CategorySwitchClickListener implements AdapterView.OnItemClickListe
                 activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.animalStickers));
                 // The index must match the case numbers in StickerAddClickListener, which choose
                 // the array the tapped image comes from.
-                activity.selectedEffect = 0;
+                activity.selectedCategory = 0;
                 break;
             }
 
             case 1: {
                 activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.dogFaceStickers));
-                activity.selectedEffect = 1;
+                activity.selectedCategory = 1;
                 break;
             }
 
             case 2: {
                 activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.emojiStickers));
-                activity.selectedEffect = 2;
+                activity.selectedCategory = 2;
                 break;
             }
 
             case 3: {
                 activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.glassesStickers));
-                activity.selectedEffect = 3;
+                activity.selectedCategory = 3;
                 break;
             }
 
             case 4: {
                 activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.girlStickers));
-                activity.selectedEffect = 4;
+                activity.selectedCategory = 4;
                 break;
             }
 
             case 5: {
                 activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.heartStickers));
-                activity.selectedEffect = 5;
+                activity.selectedCategory = 5;
                 break;
             }
 
             case 6: {
                 activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.sunglassesStickers));
-                activity.selectedEffect = 6;
+                activity.selectedCategory = 6;
                 break;
             }
 
             case 7: {
                 activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.extraStickers));
-                activity.selectedEffect = 7;
+                activity.selectedCategory = 7;
                 break;
             }
 
             case 8: {
                 activity.detailsImageList.setAdapter(new ImageListAdapter(activity.getApplicationContext(), activity.tattooStickers));
-                activity.selectedEffect = 8;
+                activity.selectedCategory = 8;
                 break;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import digi.photoeditor.Funnyeditor.Activity.EditActivity;
 
 /**
- * Clicking hands control to EditActivity.triggerRedColorTask for the held activity.
+ * Clicking hands control to EditActivity.showColorPicker for the held activity.
  */
 public class EditActionClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public class EditActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditActivity.triggerRedColorTask(this.activity);
+        EditActivity.showColorPicker(this.activity);
     }
 }

@@ -51,18 +51,18 @@ public class EffectsListAdapter extends BaseAdapter {
 		// inflated on every call, and convertView is not reused.
 		LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 
-		View video_view = inflater.inflate(R.layout.effects_list_item, parent,
+		View row = inflater.inflate(R.layout.effects_list_item, parent,
 				false);
 
 		EffectsListViewHolder holder = new EffectsListViewHolder();
 
-		holder.icon = (ImageView) video_view.findViewById(R.id.iv_effects_img);
-		holder.label = (TextView) video_view.findViewById(R.id.tv_effects_txt);
+		holder.icon = (ImageView) row.findViewById(R.id.iv_effects_img);
+		holder.label = (TextView) row.findViewById(R.id.tv_effects_txt);
 
 		holder.icon.setImageResource(icons[position]);
 		holder.label.setText(titles[position]);
 
-		return video_view;
+		return row;
 	}
 
 	static class EffectsListViewHolder {

@@ -13,9 +13,9 @@ public class FontTypefaceCallback extends FontsContractCompat.FontRequestCallbac
     public final EditActivity.FontAdapter host;
     public final EditActivity.FontAdapter.FontViewHolder target;
 
-    public FontTypefaceCallback(EditActivity.FontAdapter host, EditActivity.FontAdapter.FontViewHolder font_labl) {
+    public FontTypefaceCallback(EditActivity.FontAdapter host, EditActivity.FontAdapter.FontViewHolder label) {
         this.host = host;
-        this.target = font_labl;
+        this.target = label;
     }
 
     @Override

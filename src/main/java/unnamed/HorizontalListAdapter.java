@@ -52,18 +52,18 @@ public class HorizontalListAdapter extends BaseAdapter {
 		// ignores convertView.
 		LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 
-		View video_view = inflater.inflate(R.layout.list_main_hlist_item,
+		View row = inflater.inflate(R.layout.list_main_hlist_item,
 				parent, false);
 
 		HorizontalItemViewHolder holder = new HorizontalItemViewHolder();
 
-		holder.icon = (ImageView) video_view.findViewById(R.id.iv_tr_img);
-		holder.label = (TextView) video_view.findViewById(R.id.tv_tr_titles);
+		holder.icon = (ImageView) row.findViewById(R.id.iv_tr_img);
+		holder.label = (TextView) row.findViewById(R.id.tv_tr_titles);
 
 		holder.icon.setImageResource(icons[position]);
 		holder.label.setText(titles[position]);
 
-		return video_view;
+		return row;
 	}
 
 	static class HorizontalItemViewHolder {

@@ -14,8 +14,8 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        // Shares fontIndex with IntensitySeekListener; the last bar moved decides its value.
-        owner.activity.fontIndex = i;
+        // Shares adjustValue with BlurSeekListener; the last bar moved decides its value.
+        owner.activity.adjustValue = i;
     }
 
     @Override
@@ -28,12 +28,12 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 
         // Zero progress is replaced by 100. The alpha is applied to cachedBitmap, not to the
         // sticker's current image.
-        if (owner.activity.fontIndex==0){
-            owner.activity.fontIndex=100;
+        if (owner.activity.adjustValue==0){
+            owner.activity.adjustValue=100;
         }
 
         Bitmap bitmap = owner.activity.cachedBitmap;
-        owner.activity.selectedSticker.setImageBitmap(owner.activity.setBitmapAlpha(bitmap, owner.activity.fontIndex));
+        owner.activity.selectedSticker.setImageBitmap(owner.activity.setBitmapAlpha(bitmap, owner.activity.adjustValue));
         owner.activity.selectedSticker.invalidate();
         // Afterwards the brightness bar is raised to at least 100, e.g. 40 becomes 100 while 150
         // stays 150.
@@ -42,6 +42,6 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
             brightness = 100;
         }
         owner.activity.brightnessBar.setProgress(brightness);
-        Log.d("EditActivity", "selected img opacity chnage calledd..."+owner.activity.fontIndex);
+        Log.d("EditActivity", "selected img opacity chnage calledd..."+owner.activity.adjustValue);
     }
 }

@@ -19,11 +19,11 @@ public class StickerAddClickListener implements AdapterView.OnItemClickListener 
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        final StickerView2 stickerView = new StickerView2(activity);
+        final StickerImageView stickerView = new StickerImageView(activity);
 
-        // The tapped position i indexes the array picked by selectedEffect. An i beyond that array
-        // throws. A selectedEffect outside 0..8 leaves the new sticker without an image.
-        switch (activity.selectedEffect) {
+        // The tapped position i indexes the array picked by selectedCategory. An i beyond that array
+        // throws. A selectedCategory outside 0..8 leaves the new sticker without an image.
+        switch (activity.selectedCategory) {
 
             case 0: {
                 stickerView.setImageResource(activity.animalStickers[i]);
@@ -81,7 +81,7 @@ public class StickerAddClickListener implements AdapterView.OnItemClickListener 
 
         stickerView.setOnTouchListener(new StickerTouchListener(this));
         activity.initialized = false;
-        // Adding the sticker to textStickers lets a canvas tap clear its edit mode later.
-        activity.textStickers.add(stickerView);
+        // Adding the sticker to imageStickers lets a canvas tap clear its edit mode later.
+        activity.imageStickers.add(stickerView);
     }
 }

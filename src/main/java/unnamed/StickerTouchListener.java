@@ -28,9 +28,9 @@ public class StickerTouchListener implements View.OnTouchListener {
 
         // The bitmap is cached from the touched view before it becomes selectedSticker, so effects
         // work on this sticker.
-        owner.activity.cachedBitmap = ((StickerView2) view).getBitmap();
-        owner.activity.selectedSticker = (StickerView2) view;
-        ((StickerView2) view).setInEdit(true);
+        owner.activity.cachedBitmap = ((StickerImageView) view).getBitmap();
+        owner.activity.selectedSticker = (StickerImageView) view;
+        ((StickerImageView) view).setInEdit(true);
         owner.activity.effectsList.setVisibility(View.VISIBLE);
         owner.activity.seekBarLayout.setVisibility(View.GONE);
         // Returning false leaves the touch unconsumed, so the sticker's own touch handling still

@@ -46,11 +46,11 @@ public class ToolSetupTask implements Runnable {
                     EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
 
         } else if (activity.isBlurChanged) {
-            // The intensity bar covers 0..35 and starts at 1. A listener left from another mode is
+            // The blur bar covers 0..35 and starts at 1. A listener left from another mode is
             // replaced.
             activity.brightnessBar.setMax(35);
             activity.brightnessBar.setProgress(1);
-            activity.brightnessBar.setOnSeekBarChangeListener(new IntensitySeekListener(this));
+            activity.brightnessBar.setOnSeekBarChangeListener(new BlurSeekListener(this));
 
 
         } else if (activity.isGammaChanged) {

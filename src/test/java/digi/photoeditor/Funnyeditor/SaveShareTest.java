@@ -19,7 +19,7 @@ import java.io.File;
 
 import digi.photoeditor.Funnyeditor.Activity.EditActivity;
 import digi.photoeditor.Funnyeditor.Activity.ShareActivity;
-import unnamed.StickerView2;
+import unnamed.StickerImageView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +32,7 @@ public class SaveShareTest extends AppTest {
     @Test
     public void saveWritesTheFrameAndShareSendsItsMediaUri() throws Exception {
         EditActivity editor = openEditor(solid(40, 40, 0xFF2040C0));
-        StickerView2 sticker = placeSticker(editor);
+        StickerImageView sticker = placeSticker(editor);
         editor.findViewById(R.id.iv_save).performClick();
         // The frame as it must be saved: sticker shown, no edit frame.
         sticker.setInEdit(false);
@@ -105,7 +105,7 @@ public class SaveShareTest extends AppTest {
     }
 
     // Cap button, the first category, its first image.
-    private static StickerView2 placeSticker(EditActivity editor) {
+    private static StickerImageView placeSticker(EditActivity editor) {
         editor.findViewById(R.id.cap).performClick();
         idle(0);
         editor.mainButtonList.performItemClick(editor.mainButtonList.getChildAt(0), 0, 0);

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import digi.photoeditor.Funnyeditor.Activity.EditActivity;
 import digi.photoeditor.Funnyeditor.all.HorizontalListView;
-import unnamed.StickerView2;
+import unnamed.StickerImageView;
 
 import static org.junit.Assert.*;
 
@@ -63,11 +63,11 @@ public class StickerTest extends AppTest {
         return editor;
     }
 
-    private static StickerView2 top(EditActivity editor) {
-        return (StickerView2) editor.frameLayout.getChildAt(editor.frameLayout.getChildCount() - 1);
+    private static StickerImageView top(EditActivity editor) {
+        return (StickerImageView) editor.frameLayout.getChildAt(editor.frameLayout.getChildCount() - 1);
     }
 
-    private static boolean shows(StickerView2 sticker, int drawable) {
+    private static boolean shows(StickerImageView sticker, int drawable) {
         return sticker.getBitmap().sameAs(BitmapFactory.decodeResource(sticker.getResources(), drawable));
     }
 
@@ -75,7 +75,7 @@ public class StickerTest extends AppTest {
     public void categoryListsScrollAndAddTheirStickersOverThePhoto() throws Exception {
         EditActivity editor = stickers(0);
         assertEquals(9, editor.mainButtonList.getChildCount());
-        StickerView2 animal = top(editor);
+        StickerImageView animal = top(editor);
         // Back from a category's stickers shows the category switch list.
         editor.onBackPressed();
         idle(100);
@@ -97,7 +97,7 @@ public class StickerTest extends AppTest {
         assertTrue(shows(top(editor), R.drawable.man_sunglasss_1));
     }
 
-    private static float[] values(StickerView2 sticker) {
+    private static float[] values(StickerImageView sticker) {
         float[] values = new float[9];
         sticker.matrix.getValues(values);
         return values;
@@ -106,9 +106,9 @@ public class StickerTest extends AppTest {
     @Test
     public void stickerCornersMoveTurnFlipRaiseAndDeleteIt() throws Exception {
         EditActivity editor = stickers(0);
-        StickerView2 first = top(editor);
+        StickerImageView first = top(editor);
         tapChild(editor.detailsImageList, 1);
-        StickerView2 second = top(editor);
+        StickerImageView second = top(editor);
         FrameLayout frame = editor.frameLayout;
         draw(frame);
 
@@ -165,7 +165,7 @@ public class StickerTest extends AppTest {
 
     @Test
     public void aTurnedStickerPinchesWithinItsLimits() throws Exception {
-        StickerView2 sticker = top(stickers(0));
+        StickerImageView sticker = top(stickers(0));
         sticker.matrix.postRotate(90, 180, 180);
         draw((View) sticker.getParent());
         float[] m = values(sticker);
@@ -214,7 +214,7 @@ public class StickerTest extends AppTest {
     @Test
     public void stickerEffectsRedrawItFromItsOriginal() throws Exception {
         EditActivity editor = stickers(0);
-        StickerView2 sticker = top(editor);
+        StickerImageView sticker = top(editor);
         // Two-pixel stripes, light and dark, in place of the one-colour sticker image.
         Bitmap original = solid(96, 96, 0xFF6080A0);
         for (int i = 0; i < 96 * 96; i++) {

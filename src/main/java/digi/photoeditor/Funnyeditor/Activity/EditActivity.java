@@ -96,13 +96,13 @@ import unnamed.CategorySwitchClickListener;
 import unnamed.BackgroundTask;
 import unnamed.FontQuery;
 import unnamed.StickerAddClickListener;
-import unnamed.StickerView2;
+import unnamed.StickerImageView;
 import unnamed.EffectItemClickListener;
 import unnamed.SelectableSticker;
 import unnamed.ModeClickListener;
 import unnamed.FilterClickListener;
-import unnamed.IntensitySeekListener2;
-import unnamed.ScanCompletedListener2;
+import unnamed.BrightnessSeekListener;
+import unnamed.SavedImageScanListener;
 import unnamed.DismissTask;
 import unnamed.ShareLauncher;
 import unnamed.FontTypefaceCallback;
@@ -125,7 +125,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public EffectAdapter effectAdapter;
     public HorizontalListView effectGrid;
     public ArrayList<Integer> effectIcons = new ArrayList<>();
-    public int selectedEffect = 0;
+    public int selectedCategory = 0;
     public HorizontalListView effectsList;
     /**
      * Index-aligned with overlayNames, six entries each.
@@ -230,9 +230,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public boolean isGammaChanged = false;
 
     public StickerView stickerView;
-    public List<StickerView2> textStickers;
+    public List<StickerImageView> imageStickers;
 
-    public StickerView2 currentSticker;
+    public StickerImageView currentSticker;
 
     public List<SelectableSticker> stickerList2;
     public List<SelectableSticker> stickerList;
@@ -253,9 +253,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public String pendingPath;
     public Spinner fontSpinner;
     public ImageView textColorButton;
-    public StickerView2 selectedSticker;
+    public StickerImageView selectedSticker;
     public Bitmap cachedBitmap;
-    public int fontIndex;
+    public int adjustValue;
     public boolean initialized;
 
     /**
@@ -353,7 +353,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    public final void runRedColorTask() {
+    public final void showColorPicker() {
         new AmbilWarnaDialog(this, 0xFFFF0000, new ColorPickListener(this)).show();
     }
 
@@ -459,10 +459,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 // captured bitmap shows them in their non-editing state.
                 this.stickerView.setLocked(true);
 
-                List<StickerView2> textStickers = this.textStickers;
-                Iterator it = textStickers.iterator();
+                List<StickerImageView> imageStickers = this.imageStickers;
+                Iterator it = imageStickers.iterator();
                 while (it.hasNext()) {
-                    ((StickerView2) it.next()).setInEdit(false);
+                    ((StickerImageView) it.next()).setInEdit(false);
                 }
                 for (int j = 0; j < this.stickerList.size(); j++) {
                     SelectableSticker sticker = this.stickerList.get(j);
@@ -581,7 +581,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         initPreview();
         this.mainLayout = (RelativeLayout) findViewById(R.id.rl_main);
         this.stickerList2 = new ArrayList();
-        this.textStickers = new ArrayList();
+        this.imageStickers = new ArrayList();
         this.stickerList = new ArrayList();
         this.frameLayout = (FrameLayout) findViewById(R.id.farme_main);
         this.splashBitmap = Splash.bitmap;
@@ -717,7 +717,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= 16) {
             this.textColorButton.setBackground(drawable);
         }
-        // -65536 is 0xFFFF0000, opaque red, the same starting colour runRedColorTask offers.
+        // -65536 is 0xFFFF0000, opaque red, the same starting colour showColorPicker offers.
         this.textColor = -65536;
         // Loaded before the adapter is built, because FontAdapter reads fontNames by position.
         this.fontNames = getResources().getStringArray(R.array.family_names);
@@ -756,7 +756,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public final void initBrightnessSeekBar() {
 
         this.brightnessSeekBar = (SeekBar) findViewById(R.id.seek_bright);
-        this.brightnessSeekBar.setOnSeekBarChangeListener(new IntensitySeekListener2(this));
+        this.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
     }
 
     // Shifts the red, green and blue channels by (i - 255)
@@ -1179,7 +1179,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 return;
             }
             // Scanning makes the new PNG visible to gallery apps.
-            MediaScannerConnection.scanFile(EditActivity.this, new String[]{file.toString()}, null, new ScanCompletedListener2(this));
+            MediaScannerConnection.scanFile(EditActivity.this, new String[]{file.toString()}, null, new SavedImageScanListener(this));
 
             // If an interstitial is ready, the ad dialog is shown and ShareActivity is not started
             // here. Otherwise ShareActivity opens at once with request code 1.
@@ -1216,8 +1216,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         activity.buttonMode = buttonMode;
     }
 
-    public static void triggerRedColorTask(EditActivity activity) {
-        activity.runRedColorTask();
+    public static void showColorPicker(EditActivity activity) {
+        activity.showColorPicker();
     }
 
     public static void refreshToolbar(EditActivity activity) {

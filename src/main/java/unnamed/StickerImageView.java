@@ -21,7 +21,7 @@ import digi.photoeditor.Funnyeditor.R;
  * 带删除按钮、缩放旋转按钮、翻转按钮、置顶按钮及边框
  */
 
-public class StickerView2 extends ImageView implements SelectableSticker {
+public class StickerImageView extends ImageView implements SelectableSticker {
 
     /**
      * Receives delete, bring-to-front and touch callbacks. It may be null, and every call site
@@ -113,7 +113,7 @@ public class StickerView2 extends ImageView implements SelectableSticker {
 
     public final long timestamp = 0;
 
-    public StickerView2(Context context) {
+    public StickerImageView(Context context) {
         super(context);
         init();
     }
@@ -689,8 +689,8 @@ public class StickerView2 extends ImageView implements SelectableSticker {
     public interface OperationListener {
         void onDelete();
 
-        void onTop(StickerView2 view);
+        void onTop(StickerImageView view);
 
-        void onTouched(StickerView2 view);
+        void onTouched(StickerImageView view);
     }
 }

@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import digi.photoeditor.Funnyeditor.Activity.EditActivity;
 
-public class ScanCompletedListener2 implements MediaScannerConnection.OnScanCompletedListener {
+public class SavedImageScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final EditActivity.SaveImageTask host;
 
-    public ScanCompletedListener2 (EditActivity.SaveImageTask host){
+    public SavedImageScanListener (EditActivity.SaveImageTask host){
         this.host = host;
     }
 

@@ -3,20 +3,20 @@ package unnamed;
 import android.widget.SeekBar;
 
 // 强度的SB监听器
-public class IntensitySeekListener implements SeekBar.OnSeekBarChangeListener {
+public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ToolSetupTask owner;
 
-    public IntensitySeekListener(ToolSetupTask owner) {
+    public BlurSeekListener(ToolSetupTask owner) {
         this.owner = owner;
     }
 
     /**
-     * Progress goes into fontIndex, which OpacitySeekListener also writes, so the last bar moved
+     * Progress goes into adjustValue, which OpacitySeekListener also writes, so the last bar moved
      * decides its value.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        owner.activity.fontIndex = i;
+        owner.activity.adjustValue = i;
     }
 
     @Override
@@ -30,10 +30,10 @@ public class IntensitySeekListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (owner.activity.fontIndex==0){
-            owner.activity.fontIndex=1;
+        if (owner.activity.adjustValue==0){
+            owner.activity.adjustValue=1;
         }
-        owner.activity.selectedSticker.setImageBitmap(owner.activity.fastBlur(owner.activity.cachedBitmap, (float) 1, owner.activity.fontIndex));
+        owner.activity.selectedSticker.setImageBitmap(owner.activity.fastBlur(owner.activity.cachedBitmap, (float) 1, owner.activity.adjustValue));
         owner.activity.selectedSticker.invalidate();
     }
 }

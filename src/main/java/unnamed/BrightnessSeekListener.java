@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import digi.photoeditor.Funnyeditor.Activity.EditActivity;
 
-public class IntensitySeekListener2 implements SeekBar.OnSeekBarChangeListener{
+public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
     public final EditActivity activity;
 
-    public IntensitySeekListener2(EditActivity activity){
+    public BrightnessSeekListener(EditActivity activity){
         this.activity = activity;
     }
 
