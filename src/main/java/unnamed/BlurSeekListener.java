@@ -33,7 +33,7 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (owner.activity.adjustValue==0){
             owner.activity.adjustValue=1;
         }
-        owner.activity.selectedSticker.setImageBitmap(owner.activity.fastBlur(owner.activity.cachedBitmap, (float) 1, owner.activity.adjustValue));
+        owner.activity.selectedSticker.setImageBitmap(owner.activity.fastBlur(owner.activity.cachedBitmap, 1f, owner.activity.adjustValue));
         owner.activity.selectedSticker.invalidate();
     }
 }

@@ -54,13 +54,13 @@ public class EffectAdapter extends BaseAdapter {
      * Returns the position itself, not the element in items.
      */
     @Override
-    public Object getItem(int arg0) {
-        return arg0;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -28,6 +28,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
 import android.support.v4.provider.FontRequest;
@@ -354,7 +355,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void showColorPicker() {
-        new AmbilWarnaDialog(this, 0xFFFF0000, new ColorPickListener(this)).show();
+        new AmbilWarnaDialog(this, Color.RED, new ColorPickListener(this)).show();
     }
 
     public final void startCropImage() {
@@ -459,10 +460,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 // captured bitmap shows them in their non-editing state.
                 this.stickerView.setLocked(true);
 
-                List<StickerImageView> imageStickers = this.imageStickers;
-                Iterator it = imageStickers.iterator();
+                Iterator<StickerImageView> it = this.imageStickers.iterator();
                 while (it.hasNext()) {
-                    ((StickerImageView) it.next()).setInEdit(false);
+                    it.next().setInEdit(false);
                 }
                 for (int j = 0; j < this.stickerList.size(); j++) {
                     SelectableSticker sticker = this.stickerList.get(j);
@@ -496,7 +496,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_edit);
+        setContentView(R.layout.activity_edit);
 
         dataLayout = findViewById(R.id.linerdata);
 
@@ -518,9 +518,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // The interstitial is requested whatever the network state.
         loadInterstitialAd();
 
-        // "mounted" is Environment.MEDIA_MOUNTED. Without external storage the temp file goes to
-        // app-private storage, and openCamera then does not pass this file to the camera.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        // Without external storage the temp file goes to app-private storage, and openCamera then
+        // does not pass this file to the camera.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             this.tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             this.tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
@@ -569,8 +569,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onStop() {
-        AsyncTask task = saveTask;
-        if (task != null && !task.isCancelled()) {
+        if (saveTask != null && !saveTask.isCancelled()) {
             saveTask.cancel(true);
         }
         super.onStop();
@@ -656,20 +655,19 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void openCamera() {
-        Uri fromFile;
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Uri photoUri;
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            if ("mounted".equals(Environment.getExternalStorageState())) {
-                fromFile = Uri.fromFile(this.tempPhotoFile);
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws IllegalArgumentException.
-                fromFile = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile);
-                this.captureUri = fromFile;
+                photoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile);
+                this.captureUri = photoUri;
             } else {
-                fromFile = FallbackUris.defaultUri;
+                photoUri = FallbackUris.defaultUri;
             }
-            this.outputUri = fromFile;
-            intent.putExtra("output", fromFile);
+            this.outputUri = photoUri;
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             intent.putExtra("return-data", true);
             // If no app handles the capture intent, ActivityNotFoundException is caught and
             // nothing happens.
@@ -679,7 +677,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void openGallery() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         // Request code 1 routes the result to the copy-then-crop branch of onActivityResult.
         startActivityForResult(intent, 1);
@@ -712,13 +710,13 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         this.fontSpinner = (Spinner) dialog.findViewById(R.id.spinner_text_style);
         this.textColorButton = (ImageView) dialog.findViewById(R.id.ibtn_color_text);
         Drawable drawable = getApplicationContext().getResources().getDrawable(R.drawable.circle);
-        drawable.setColorFilter(-65536, PorterDuff.Mode.SRC_ATOP);
+        drawable.setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
         // View.setBackground exists from API 16; older devices keep the default background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.textColorButton.setBackground(drawable);
         }
-        // -65536 is 0xFFFF0000, opaque red, the same starting colour showColorPicker offers.
-        this.textColor = -65536;
+        // Opaque red, the same starting colour showColorPicker offers.
+        this.textColor = Color.RED;
         // Loaded before the adapter is built, because FontAdapter reads fontNames by position.
         this.fontNames = getResources().getStringArray(R.array.family_names);
 
@@ -746,7 +744,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // Adds 19 entries, one per effect, all R.mipmap.ic_launcher. The list is appended to, so
         // each call grows it by 19.
         for (int i = 0; i < 19; i++) {
-            this.effectIcons.add(Integer.valueOf(R.mipmap.ic_launcher));
+            this.effectIcons.add(R.mipmap.ic_launcher);
         }
         this.effectAdapter = new EffectAdapter(this, this.effectIcons);
         this.effectGrid.setAdapter(this.effectAdapter);
@@ -1136,7 +1134,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public File doInBackground(File... files) {
-            Bitmap bitmap = this.bitmap;
             File storageDir = Environment.getExternalStorageDirectory();
             // The output folder is named after R.string.app_name under the external storage root.
             // mkdirs does nothing when it already exists.
@@ -1149,7 +1146,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             File imageFile = new File(appDir, fileName);
             imageFile.renameTo(imageFile);
 
-            String fileUri = "file://" + storageDir.getAbsolutePath() + "/" + EditActivity.this.getResources().getString(R.string.app_name) + "/" + fileName;
             SharedResult.sharedUri = storageDir.getAbsolutePath() + "/" + EditActivity.this.getResources().getString(R.string.app_name) + "/" + fileName;
             SharedResult.sharedFilePath = imageFile.getAbsolutePath();
 
