@@ -30,16 +30,16 @@ public class AddTextClickListener implements View.OnClickListener {
         if (text.length() > 0) {
             // A fresh TextSticker replaces any earlier one. Color, text, typeface and centre
             // alignment are set before resizeText().
-            EditActivity.setTextSticker(activity,new TextSticker(activity));
-            EditActivity.getTextSticker(activity).setTextColor(activity.textColor);
-            EditActivity.getTextSticker(activity).setText(text);
-            EditActivity.getTextSticker(activity).setTypeface(activity.typeface);
-            EditActivity.getTextSticker(activity).setTextAlign(Layout.Alignment.ALIGN_CENTER);
-            EditActivity.getTextSticker(activity).resizeText();
+            activity.textSticker = new TextSticker(activity);
+            activity.textSticker.setTextColor(activity.textColor);
+            activity.textSticker.setText(text);
+            activity.textSticker.setTypeface(activity.typeface);
+            activity.textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            activity.textSticker.resizeText();
             Bitmap stickerBitmap = BitmapFactory.decodeResource(activity.getResources(),
                     activity.featuredStickers[0]);
             new BitmapDrawable(activity.getResources(), stickerBitmap);
-            activity.stickerView.addSticker(EditActivity.getTextSticker(activity));
+            activity.stickerView.addSticker(activity.textSticker);
             // Cleared after a sticker is added, as the sticker-adding listener also does.
             activity.initialized = false;
 

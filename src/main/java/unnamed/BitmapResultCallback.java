@@ -18,8 +18,8 @@ public class BitmapResultCallback implements EffectTask.EffectListener {
      */
     @Override
     public void onBitmapReady(Bitmap bitmap) {
-        EditActivity.setOriginalBitmap(activity,bitmap);
-        activity.selectedSticker.setImageBitmap(EditActivity.getOriginalBitmap(activity));
-        EditActivity.setButtonMode(activity,EditActivity.ButtonMode.APPLYABLE);
+        activity.originalBitmap = bitmap;
+        activity.selectedSticker.setImageBitmap(activity.originalBitmap);
+        activity.buttonMode = EditActivity.ButtonMode.APPLYABLE;
     }
 }

@@ -19,7 +19,7 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
         // change, whether or not it came from the user.
         int value = 50 + progress;
 
-        EditActivity.applyBrightnessFilter(activity, EditActivity.getPreviewImage(activity), value);
+        activity.applyColorMatrix(activity.previewImage, value);
 
 
     }

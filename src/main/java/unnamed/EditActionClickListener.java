@@ -17,6 +17,6 @@ public class EditActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditActivity.showColorPicker(this.activity);
+        this.activity.showColorPicker();
     }
 }

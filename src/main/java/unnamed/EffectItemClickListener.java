@@ -37,7 +37,7 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
 
             // selectedSticker is used without a null check in every branch, so it must exist
             // before any item is clicked.
-            EditActivity.refreshToolbar(activity);
+            activity.updateToolbarVisibility();
             activity.selectedSticker.invalidate();
         } else if (position == 1) {
 
@@ -54,7 +54,7 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.isRgbChanged = false;
             activity.isOpacityChanged = false;
 
-            EditActivity.refreshToolbar(activity);
+            activity.updateToolbarVisibility();
             activity.selectedSticker.invalidate();
 
         } else if (position == 2) {
@@ -72,7 +72,7 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.isOpacityChanged = false;
 
 
-            EditActivity.refreshToolbar(activity);
+            activity.updateToolbarVisibility();
             activity.selectedSticker.invalidate();
 
 
@@ -91,7 +91,7 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.isRgbChanged = false;
             activity.isOpacityChanged = false;
 
-            EditActivity.refreshToolbar(activity);
+            activity.updateToolbarVisibility();
             activity.selectedSticker.invalidate();
 
         } else if (position == 4) {
@@ -111,7 +111,7 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.isRgbChanged = true;
             activity.isOpacityChanged = false;
 
-            EditActivity.refreshToolbar(activity);
+            activity.updateToolbarVisibility();
             activity.selectedSticker.invalidate();
 
         } else if (position == 5) {
@@ -129,7 +129,7 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener{
             activity.isRgbChanged = false;
             activity.isOpacityChanged = true;
 
-            EditActivity.refreshToolbar(activity);
+            activity.updateToolbarVisibility();
             activity.selectedSticker.invalidate();
 
         }

@@ -22,7 +22,7 @@ public class ImageSourceDialogListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int idx) {
         if (items[idx].equals("Take Photo")) {
             activity.pendingPath = "Take Photo";
-            EditActivity.launchCamera(activity);
+            activity.openCamera();
         } else if (items[idx].equals("Choose from Library")) {
             activity.pendingPath = "Take Photo";
             activity.openGallery();

@@ -18,8 +18,8 @@ public class StickerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        EditActivity.getEffectLayout(owner.activity).setVisibility(View.GONE);
-        EditActivity.getBrightnessLayout(owner.activity).setVisibility(View.GONE);
+        owner.activity.effectLayout.setVisibility(View.GONE);
+        owner.activity.brightnessLayout.setVisibility(View.GONE);
         // The previous selection leaves edit mode; the touched sticker enters it below.
         if (owner.activity.selectedSticker != null) {
             owner.activity.selectedSticker.setInEdit(false);

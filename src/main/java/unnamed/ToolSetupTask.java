@@ -27,23 +27,23 @@ public class ToolSetupTask implements Runnable {
 
 
             // A new EffectTask must be stored before apply(), because apply() receives it back
-            // through getEffectTask; apply() would otherwise drive the previous task.
-            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity),
-                    brightness, EditActivity.getProgressDialog(activity),
-                    EditActivity.getLoadListener(activity)));
+            // through effectTask; apply() would otherwise drive the previous task.
+            activity.effectTask = new EffectTask(activity.editedBitmap,
+                    brightness, activity.progressDialog,
+                    activity.loadListener);
 
             brightness.apply(activity.brightnessBar, activity.cachedBitmap,
-                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
+                    activity.effectTask, activity.loadListener);
 
         } else if (activity.isContrastChanged) {
 
             BitmapEffect contrast = new ContrastEffect();
-            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
-                    , contrast, EditActivity.getProgressDialog(activity),
-                    EditActivity.getLoadListener(activity)));
+            activity.effectTask = new EffectTask(activity.editedBitmap
+                    , contrast, activity.progressDialog,
+                    activity.loadListener);
 
             contrast.apply(activity.brightnessBar, activity.cachedBitmap,
-                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
+                    activity.effectTask, activity.loadListener);
 
         } else if (activity.isBlurChanged) {
             // The blur bar covers 0..35 and starts at 1. A listener left from another mode is
@@ -56,12 +56,12 @@ public class ToolSetupTask implements Runnable {
         } else if (activity.isGammaChanged) {
 
             BitmapEffect gamma = new GammaEffect();
-            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
-                    , gamma, EditActivity.getProgressDialog(activity),
-                    EditActivity.getLoadListener(activity)));
+            activity.effectTask = new EffectTask(activity.editedBitmap
+                    , gamma, activity.progressDialog,
+                    activity.loadListener);
 
             gamma.apply(activity.brightnessBar, activity.cachedBitmap,
-                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
+                    activity.effectTask, activity.loadListener);
 
         } else if (activity.isRgbChanged) {
 
@@ -71,31 +71,31 @@ public class ToolSetupTask implements Runnable {
             // only the task for effect 3 remains stored.
             BitmapEffect scaleEffect1 = new ChannelScaleEffect(1);
 
-            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
-                    , scaleEffect1, EditActivity.getProgressDialog(activity),
-                    EditActivity.getLoadListener(activity)));
+            activity.effectTask = new EffectTask(activity.editedBitmap
+                    , scaleEffect1, activity.progressDialog,
+                    activity.loadListener);
 
             scaleEffect1.apply(activity.brightnessBar, activity.cachedBitmap,
-                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
+                    activity.effectTask, activity.loadListener);
 
 
             BitmapEffect scaleEffect2 = new ChannelScaleEffect(2);
 
-            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
-                    , scaleEffect2, EditActivity.getProgressDialog(activity),
-                    EditActivity.getLoadListener(activity)));
+            activity.effectTask = new EffectTask(activity.editedBitmap
+                    , scaleEffect2, activity.progressDialog,
+                    activity.loadListener);
 
             scaleEffect2.apply(activity.greenSeekBar, activity.cachedBitmap,
-                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
+                    activity.effectTask, activity.loadListener);
 
             BitmapEffect scaleEffect3 = new ChannelScaleEffect(3);
 
-            EditActivity.setEffectTask(activity,new EffectTask(EditActivity.getEditedBitmap(activity)
-                    , scaleEffect3, EditActivity.getProgressDialog(activity),
-                    EditActivity.getLoadListener(activity)));
+            activity.effectTask = new EffectTask(activity.editedBitmap
+                    , scaleEffect3, activity.progressDialog,
+                    activity.loadListener);
 
             scaleEffect3.apply(activity.blueSeekBar, activity.cachedBitmap,
-                    EditActivity.getEffectTask(activity), EditActivity.getLoadListener(activity));
+                    activity.effectTask, activity.loadListener);
 
 
         } else if (activity.isOpacityChanged) {
