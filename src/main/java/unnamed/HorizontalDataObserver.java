@@ -18,8 +18,8 @@ public class HorizontalDataObserver extends DataSetObserver {
      */
     @Override
     public void onChanged() {
-        HorizontalListView.setDataChanged(view,true);
-        HorizontalListView.setLowDataNotified(view,false);
+        view.dataChanged = true;
+        view.lowDataNotified = false;
         HorizontalListView.clearPressedState(view);
         view.invalidate();
         view.requestLayout();
@@ -30,7 +30,7 @@ public class HorizontalDataObserver extends DataSetObserver {
      */
     @Override
     public void onInvalidated() {
-        HorizontalListView.setLowDataNotified(view,false);
+        view.lowDataNotified = false;
         HorizontalListView.clearPressedState(view);
         HorizontalListView.reset(view);
         view.invalidate();

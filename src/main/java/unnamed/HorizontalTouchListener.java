@@ -19,6 +19,6 @@ public class HorizontalTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return HorizontalListView.getGestureDetector(view).onTouchEvent(event);
+        return view.gestureDetector.onTouchEvent(event);
     }
 }

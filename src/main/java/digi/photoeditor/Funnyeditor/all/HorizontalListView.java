@@ -67,14 +67,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         gestureDetector.setIsLongpressEnabled(false);
     }
 
-    public static void setDataChanged(HorizontalListView view, boolean changed) {
-        view.dataChanged = changed;
-    }
-
-    public static void setLowDataNotified(HorizontalListView view, boolean notified) {
-        view.lowDataNotified = notified;
-    }
-
     public static void clearPressedState(HorizontalListView view) {
         for (int i = 0; i < view.getChildCount(); i++) {
             view.getChildAt(i).setPressed(false);
@@ -86,10 +78,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         view.offsetX = 0;
         view.removeAllViewsInLayout();
         view.dataChanged = true;
-    }
-
-    public static GestureDetector getGestureDetector(HorizontalListView view) {
-        return view.gestureDetector;
     }
 
     @Override
