@@ -84,7 +84,7 @@ import unnamed.ImageSourceDialogListener;
 import unnamed.ToolSetupTask;
 import unnamed.FontSelectListener;
 import unnamed.EffectTask;
-import unnamed.EditActionClickListener;
+import unnamed.TextColorClickListener;
 import unnamed.DismissClickListener;
 import unnamed.AddTextClickListener;
 import unnamed.SharedResult;
@@ -722,7 +722,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         this.fontSpinner.setAdapter(new FontAdapter(this, R.layout.spinner_row, this.fontNames));
         this.fontSpinner.setOnItemSelectedListener(new FontSelectListener(this));
-        this.textColorButton.setOnClickListener(new EditActionClickListener(this));
+        this.textColorButton.setOnClickListener(new TextColorClickListener(this));
         Button negativeButton = dialog.findViewById(R.id.btn_cancel);
         negativeButton.setOnClickListener(new DismissClickListener(this, dialog));
 
@@ -785,18 +785,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Returns a new ARGB_8888 bitmap of the same size and leaves the input unchanged. i is the
+     * Returns a new ARGB_8888 bitmap of the same size and leaves the input unchanged. alpha is the
      * paint alpha from 0 to 255; 128 draws the source at about half opacity over transparency.
      */
-    public Bitmap setBitmapAlpha(Bitmap bitmap, int i) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+    public Bitmap setBitmapAlpha(Bitmap bitmap, int alpha) {
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
         // Starts fully transparent, so the lowered alpha does not blend with any leftover colour.
         canvas.drawARGB(0, 0, 0, 0);
         Paint paint = new Paint();
-        paint.setAlpha(i);
+        paint.setAlpha(alpha);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
-        return createBitmap;
+        return result;
     }
 
     // Stack blur of a scaled, mutable copy of the bitmap

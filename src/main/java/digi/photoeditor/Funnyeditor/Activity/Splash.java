@@ -23,7 +23,7 @@ import unnamed.SplashDismissRunnable;
 import unnamed.SplashDismissTask;
 import unnamed.SplashMode2ClickListener;
 import unnamed.SplashMode3ClickListener;
-import unnamed.SplashSkipClickListener;
+import unnamed.SplashRateClickListener;
 import unnamed.SplashToCreationListener;
 
 /**
@@ -52,7 +52,7 @@ public class Splash extends AppCompatActivity {
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
         findViewById(R.id.btn_start).setOnClickListener(new SplashMode2ClickListener(this));
         findViewById(R.id.btn_my_creation).setOnClickListener(new SplashMode3ClickListener(this));
-        findViewById(R.id.btn_rate).setOnClickListener(new SplashSkipClickListener(this));
+        findViewById(R.id.btn_rate).setOnClickListener(new SplashRateClickListener(this));
     }
 
     // With an ad ready, shows the ad dialog and goes on once the ad closes; else goes on at once.

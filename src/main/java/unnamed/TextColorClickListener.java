@@ -7,11 +7,11 @@ import digi.photoeditor.Funnyeditor.Activity.EditActivity;
 /**
  * Clicking hands control to EditActivity.showColorPicker for the held activity.
  */
-public class EditActionClickListener implements View.OnClickListener {
+public class TextColorClickListener implements View.OnClickListener {
 
     public final EditActivity activity;
 
-    public EditActionClickListener(EditActivity act) {
+    public TextColorClickListener(EditActivity act) {
         this.activity = act;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import digi.photoeditor.Funnyeditor.Activity.Splash;
 
 // Splash 页面按钮的点击监听器
-public class SplashSkipClickListener implements View.OnClickListener {
+public class SplashRateClickListener implements View.OnClickListener {
     public final Splash splash;
 
-    public SplashSkipClickListener(Splash splash) {
+    public SplashRateClickListener(Splash splash) {
         this.splash = splash;
     }
 
