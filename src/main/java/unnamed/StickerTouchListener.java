@@ -3,8 +3,6 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import digi.photoeditor.Funnyeditor.Activity.EditActivity;
-
 /**
  * Touching a sticker makes it the selected one and opens the effects list.
  */
